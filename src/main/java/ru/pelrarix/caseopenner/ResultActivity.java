@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -135,7 +135,7 @@ public class ResultActivity extends Activity {
             RealmResults<Gun> guns = Realm.getDefaultInstance().a(Gun.class).d();
             // nextInt throws if the query returns no rows, so the table must hold at least one
             // Gun.
-            item = MyApp.getInstance().getBanUtils().toCaseModel((Gun) guns.a(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.a(new Random().nextInt(guns.size())));
         } else if (getIntent().getIntExtra("idp", 0) == 40519970) { // Ban
             // The second argument is 5 to 29 (nextInt(25) gives 0..24). item stays a fresh
             // CaseModel.
@@ -143,7 +143,7 @@ public class ResultActivity extends Activity {
 
         } else if (getIntent().getIntExtra("idp", 0) == 30719950) { // Gloves
             RealmResults<Gun> guns = Realm.getDefaultInstance().a(Gun.class).a("Collection", "Gloves").d();
-            item = MyApp.getInstance().getBanUtils().toCaseModel((Gun) guns.a(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.a(new Random().nextInt(guns.size())));
             // Gloves never get the StatTrak prefix or the 3.75x price.
             item.setPremiumAlias(false);
         } else if (getIntent().getIntExtra("idp", 0) == 16031998) { // Random knives
@@ -200,7 +200,7 @@ public class ResultActivity extends Activity {
             RealmResults<Gun> guns = Realm.getDefaultInstance().a(Gun.class)
                     .a("Collection", "Knife")
                     .a("ID", avIds).d();
-            item = MyApp.getInstance().getBanUtils().toCaseModel((Gun) guns.a(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.a(new Random().nextInt(guns.size())));
         } else { // Any other gun
             item.setCaseIdAlias(AppHelper.nextId(CaseModel.class));
             item.setTitleAlias(getIntent().getStringExtra("nwn"));
@@ -318,7 +318,7 @@ public class ResultActivity extends Activity {
                 try {
                     // Switching to "en" makes the wear label English for the market name. The
                     // saved locale is restored right after.
-                    MyApp.getInstance().getBanUtils().applyLocale("en");
+                    MyApp.getInstance().getBanUtils().setLocale("en");
                     // URLEncoder writes spaces as '+'; they become %20, e.g. "A | B" ->
                     // "A%20%7C%20B".
                     encodedItemName = URLEncoder.encode(item.getTitleText() + " | " + item.getCollectionText() + " (" + getString(wearLabelResource()) + ")", "UTF-8").replaceAll("\\+", "%20");
@@ -344,16 +344,16 @@ public class ResultActivity extends Activity {
             }
         });
 
-        t.a(this)
-                .a(item.getSubtitleText())
-                .a(weaponBig);
+        Picasso.with(this)
+                .load(item.getSubtitleText())
+                .into(weaponBig);
 
         // Adds the final price after all multipliers to "DUx" and counts one more in "FasX".
         Prefs.putFloat("DUx", (Prefs.getPreferences().getFloat("DUx", 0) + item.getMinValueText()));
         Prefs.putInt("FasX", (Prefs.getPreferences().getInt("FasX", 0) + 1));
 
         try {
-            StartActivity.getBonusHelper().update();
+            StartActivity.getBonusHelper().updateRank();
         } catch (Exception e) {
             e.printStackTrace();
         }

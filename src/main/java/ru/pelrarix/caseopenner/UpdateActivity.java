@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import io.realm.l;
+import io.realm.Realm;
 import io.realm.p;
 
 import ru.pelrarix.caseopenner.data.Balance;
@@ -22,7 +22,7 @@ import ru.pelrarix.caseopenner.utils.Prefs;
 
 public class UpdateActivity extends AppCompatActivity {
     private TextView statusView;
-    l realm;
+    Realm realm;
     /**
      * The list is filled only by doInBackground and written in one batch at the end. Each row is
      * appended once, so the list holds exactly the rows below, in order.
@@ -59,7 +59,7 @@ public class UpdateActivity extends AppCompatActivity {
 
         // The value returned here is not kept. The realm field is assigned later, in
         // doInBackground.
-        l.n();
+        Realm.n();
         try {
             // Any exception from the read falls back to 250 instead of stopping onCreate. Either
             // way dropChance is set before the task is posted, so doInBackground never sees the
@@ -116,7 +116,7 @@ public class UpdateActivity extends AppCompatActivity {
         protected Void doInBackground(Void... params) {
             // realm is set here, on the worker thread, and this method is its only user below.
             // Every realm call in this method happens after this line.
-            realm = l.n();
+            realm = Realm.n();
 
             // Each publishProgress call marks the start of the next block of rows. The status line
             // reads step/total, for example "0/100" here and "1/100" before the next block.

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class ContractAdapter extends RecyclerView.Adapter {
     private ArrayList<CaseModel> pageItems;
     private ContractFragment listener;
     private boolean animate;
-    static private final android.support.v4.view.b.a sharedAnimationCache = new android.support.v4.view.b.a();
+    static private final android.support.v4.view.animation.FastOutSlowInInterpolator sharedAnimationCache = new android.support.v4.view.animation.FastOutSlowInInterpolator();
     private int lastAnimatedPosition = -1;
 
     public ContractAdapter(ArrayList<CaseModel> items, ContractFragment listener, int showCount, boolean animate) {
@@ -138,9 +138,9 @@ public class ContractAdapter extends RecyclerView.Adapter {
                     }
                 });
             }
-            t.a(context)
-                    .a(getItem(position).getImageUrl())
-                    .a(((ItemHolder) holderItem).image);
+            Picasso.with(context)
+                    .load(getItem(position).getSubtitleText())
+                    .into(((ItemHolder) holderItem).image);
             holderItem.mainText.setText(getItem(position).getTitleText());
             holderItem.descriptionText.setText(getItem(position).getCollectionText());
             switch (getItem(position).getSortOrderValue()){

@@ -206,7 +206,7 @@ public class ContractFragment extends Fragment {
                             newCase.setMaxValueAlias(sumPrice/10f);
 
                             Intent intent = new Intent(getActivity(), ResultActivity.class);
-                            AppHelper.putItemExtra(intent, newCase);
+                            AppHelper.putItemExtras(intent, newCase);
                             getActivity().startActivity(intent);
                         }
                     }, 750);
@@ -237,7 +237,7 @@ public class ContractFragment extends Fragment {
         items.clear();
         RealmResults<CaseModel> data;
         if (qualityFilter <= 0) {
-            data = realm.a(CaseModel.class).c("Quality", 6).a("Quality", -1).b("ID", Integer.valueOf(123)).d();
+            data = realm.a(CaseModel.class).c("Quality", 6).b("Quality", -1).b("ID", Integer.valueOf(123)).d();
         } else {
             data = realm.a(CaseModel.class).a("Quality", Integer.valueOf(qualityFilter)).d();
         }

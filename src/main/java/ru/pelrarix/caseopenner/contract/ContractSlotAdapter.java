@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -87,9 +87,9 @@ public class ContractSlotAdapter extends RecyclerView.Adapter {
                     }
                 });
             }
-            t.a(context)
-                    .a(getSlot(position).getImageUrl())
-                    .a(((SlotHolder) holder).image);
+            Picasso.with(context)
+                    .load(getSlot(position).getSubtitleText())
+                    .into(((SlotHolder) holder).image);
             holder.mainText.setText(getSlot(position).getTitleText());
             holder.descriptionText.setText(getSlot(position).getCollectionText());
             // Uses the same sort-order-to-colour mapping as the inventory grid. Any other value

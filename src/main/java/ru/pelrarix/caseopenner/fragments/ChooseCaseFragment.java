@@ -190,10 +190,10 @@ public class ChooseCaseFragment extends Fragment {
             @Override
             public int getSpanSize(int position) {
                 // position must stay within items, so the adapter and this lookup must see the
-                // same entries in the same order. Hidden items take layoutManager.a() spans; every
+                // same entries in the same order. Hidden items take layoutManager.getSpanCount() spans; every
                 // other item takes exactly one of the five.
                 if (items.get(position).isHidden()) {
-                    return layoutManager.a();
+                    return layoutManager.getSpanCount();
                 } else {
                     return 1;
                 }

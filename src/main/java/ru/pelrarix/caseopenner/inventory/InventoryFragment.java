@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -208,7 +208,7 @@ public class InventoryFragment extends Fragment {
                 isContract = false;
             }
 
-            t.a(getActivity()).a(item.getSubtitleText()).a(weaponImage);
+            Picasso.with(getActivity()).load(item.getSubtitleText()).into(weaponImage);
             weaponNameView.setSizeToFit();
         }
     };
@@ -234,10 +234,10 @@ public class InventoryFragment extends Fragment {
         CaseModel item = new CaseModel();
         // Sort order -1 places this entry after every graded item once sorted. It is added even
         // when nothing is stored, so items is never empty.
-        item.setCaseIdValue(-2);
-        item.setTitleText(getString(R.string.contract));
-        item.setSortOrderValue(-1);
-        item.setSubtitleText("file:///android_asset/guns/Contract.png");
+        item.setCaseIdAlias(-2);
+        item.setTitleAlias(getString(R.string.contract));
+        item.setSortOrderAlias(-1);
+        item.setSubtitleAlias("file:///android_asset/guns/Contract.png");
         items.add(item);
 
     }

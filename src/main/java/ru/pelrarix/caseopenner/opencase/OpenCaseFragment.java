@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -176,7 +176,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
 
         // Listed special cases get one extra synthetic rare entry. Cases 15 and 100 get the gloves
         // variant and every other listed case the generic one.
-        if (SpecialCaseChecker.contains(UpdateActivity.specialCaseIds, caseId)) {
+        if (SpecialCaseChecker.contains(UpdateActivity.stageIds, caseId)) {
             if (caseId == 15 || caseId == 100) {
                 caseItems.add(new Gun(30719950, R.string.extremely, 0, R.string.rare_gloves, "unstattrakable", "rare.png", 0, 7));
             } else {
@@ -217,7 +217,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
 
         super.onResume();
 
-        if ((caseId == 54) && (SafeSaver.getInt("kcm") >= SafeSaver.getInt("kmm"))) {
+        if ((caseId == 54) && (SafeSaver.getInt2("kcm") >= SafeSaver.getInt2("kmm"))) {
             getActivity().getSupportFragmentManager().popBackStack();
             try {
                 ((StartActivity) getActivity()).showMessage(getString(R.string.disconnected), getString(R.string.error_case_unavailable));
@@ -285,8 +285,8 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
         listLayout = v.findViewById(R.id.listLayout);
 
 
-        t.a((getActivity())).a(keyImageUrl).a(keyView);
-        t.a((getActivity())).a(imageUrl).a(caseView);
+        Picasso.with((getActivity())).load(keyImageUrl).into(keyView);
+        Picasso.with((getActivity())).load(imageUrl).into(caseView);
 
         MyCustomLayoutManager manager = new MyCustomLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -319,7 +319,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
 
                     i.putExtra("CASE_ID", caseId);
 
-                    AppHelper.putDropExtras(i, drop);
+                    AppHelper.putItemExtras(i, drop);
 
                     getActivity().startActivity(i);
                 }
@@ -378,17 +378,17 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
                 // Opening is allowed only when the TAC flag is false and the current time has
                 // reached TAC_TIME. Otherwise a dialog is shown and the case picker replaces this
                 // screen.
-                if (!SafeSaver.getBoolean("TAC") && System.currentTimeMillis() >= SafeSaver.getLong("TAC_TIME")) {
+                if (!SafeSaver.getBoolean2("TAC") && System.currentTimeMillis() >= SafeSaver.getLong2("TAC_TIME")) {
 
                     // The case 54 counter rises before the balance check, so it also counts
                     // presses that then fail for lack of funds. onResume compares it against kmm.
                     if (caseId == 54) {
-                        SafeSaver.putInt("kcm", SafeSaver.getInt("kcm") + 1);
+                        SafeSaver.putInt("kcm", SafeSaver.getInt2("kcm") + 1);
                     }
 
                     openItemsRecycler.setVisibility(View.VISIBLE);
 
-                    if (SafeSaver.getFloat("kYm") >= price.getBalance()) {
+                    if (SafeSaver.getFloat2("kYm") >= price.getBalance()) {
                         int KoC = Prefs.getPreferences().getInt("KoC", 0);
                         Prefs.putInt("KoC", KoC + 1);
                         SafeSaver.addBalance(price);
@@ -405,7 +405,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
                         int mScrollOffset = ((int) MyApp.getInstance().getResourceHelper().dpToPx(80) * rollLength) + ((int) MyApp.getInstance().getResourceHelper().dpToPx(mOffset));
                         Log.i("Scroll", "mOffset: " + String.valueOf(mOffset));
                         RecyclerView.SmoothScroller smoothScroller = new ItemSmoothScroller(getContext()).setSpeed(300f).setDuration(300f);
-                        smoothScroller.d(rollLength);
+                        smoothScroller.setTargetPosition(rollLength);
                         //move to current position
                         openItemsRecycler.getLayoutManager().startSmoothScroll(smoothScroller);
 
@@ -461,8 +461,8 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
      */
     private void computeMaxRarity() {
         for (Gun item : caseItems) {
-            if (item.getRarity() > maxRarity) {
-                maxRarity = item.getRarity();
+            if (item.getRarityLevel() > maxRarity) {
+                maxRarity = item.getRarityLevel();
             }
         }
     }
@@ -475,7 +475,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
         itemsByRarity.clear();
         for (Gun item : caseItems) {
 
-            switch (item.getRarity()) {
+            switch (item.getRarityLevel()) {
                 case 1:
                     addToRarityGroup("ConsumerGrade", item);
                     break;
@@ -612,28 +612,28 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
             // higher one, which shifts its share upward.
             if (dropProbability < 200) {
                 // consumer grade
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickConsumerGrade()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickConsumerGrade()));
             } else if (dropProbability < 400) {
                 // industrial grade
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickIndustrialGrade()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickIndustrialGrade()));
             } else if (dropProbability < 600) {
                 // mil spec
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickMilSpec()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickMilSpec()));
             } else if (dropProbability < 830) {
                 // restricted
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickRestricted()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickRestricted()));
             } else if (dropProbability < 970) {
                 // classified
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickClassified()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickClassified()));
             } else if (dropProbability < 993) {
                 // covert
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickCovert()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickCovert()));
             } else if (dropProbability < 998) {
                 // exceedingly rare
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickExceedinglyRare()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickExceedinglyRare()));
             } else {
                 // contraband
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickContraband()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickContraband()));
             }
         }
     }
@@ -658,9 +658,9 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
             // Exactly one of 100 values, so each entry is classified with a 1% chance and consumer
             // grade otherwise. Both requests still fall through empty tiers.
             if (dropProbability == 13) { // classified
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickClassified()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickClassified()));
             } else {
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickConsumerGrade()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickConsumerGrade()));
             }
         }
     }
@@ -676,9 +676,9 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
             // Math.random() is in [0, 1), so each entry has an even split between a classified and
             // a consumer-grade request.
             if (dropProbability < 0.5) {
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickClassified()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickClassified()));
             } else {
-                drops.add(MyApp.getInstance().getBanUtils().createDrop(pickConsumerGrade()));
+                drops.add(MyApp.getInstance().getBanUtils().createItem(pickConsumerGrade()));
             }
         }
     }
@@ -703,17 +703,17 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
 
         public int compareItems(Gun o1, Gun o2) {
             int result;
-            int r = (o1.getRarity() > o2.getRarity()) ? 1 : (o1.getRarity() < o2.getRarity()) ? -1 : 0;
+            int r = (o1.getRarityLevel() > o2.getRarityLevel()) ? 1 : (o1.getRarityLevel() < o2.getRarityLevel()) ? -1 : 0;
             if (r != 0) {
                 result = r / Math.abs(r);
             } else {
-                r = (o1.getPrice() > o2.getPrice()) ? 1 : (o1.getPrice() < o2.getPrice()) ? -1 : 0;
+                r = (o1.getWeightValue() > o2.getWeightValue()) ? 1 : (o1.getWeightValue() < o2.getWeightValue()) ? -1 : 0;
                 if (r != 0) {
                     result = r / Math.abs(r);
                 } else {
                     // getString needs the fragment attached. The sort runs in onCreate, where that
                     // holds.
-                    r = getString(o1.getNameResId()).compareTo(getString(o2.getNameResId()));
+                    r = getString(o1.getCountValue()).compareTo(getString(o2.getCountValue()));
                     if (r != 0) {
                         result = r / Math.abs(r);
                     } else {

@@ -86,7 +86,7 @@ public class AppHelper {
      * One more than the number returned for "ID". Any exception leaves the result at 0.
      */
     public static int nextId(Class<?> realmClass) {
-        io.realm.l realm = io.realm.l.n();
+        io.realm.Realm realm = io.realm.Realm.n();
         int nextId = 0;
         try {
             nextId = realm.a(realmClass).a("ID").intValue() + 1;
@@ -249,6 +249,23 @@ public class AppHelper {
             SafeSaver.putString("TAC_TIME", String.valueOf(SafeSaver.getLong2("TAC_TIME") - 30 * 60 * 1000));
         }
         Log.e("HUY", String.valueOf(SafeSaver.getLong2("TAC_TIME")));
+    }
+
+    /**
+     * While access is blocked, asks the network time of time-a.nist.gov and lifts the block once
+     * that time has reached TAC_TIME. A failed request gives 0 and lifts nothing.
+     */
+    public void check() {
+        if (SafeSaver.getBoolean2("TAC")) {
+            new NetworkTimeTask(new NetworkTimeTask.TimeCallback() {
+                @Override
+                public void onTime(long currentTime) {
+                    if (currentTime != 0 && currentTime >= SafeSaver.getLong2("TAC_TIME")) {
+                        SafeSaver.putString("TAC", "false");
+                    }
+                }
+            }).execute("time-a.nist.gov");
+        }
     }
 
     /**

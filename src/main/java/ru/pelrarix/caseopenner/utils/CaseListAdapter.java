@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class CaseListAdapter extends RecyclerView.Adapter {
             }
             // The image comes from getCollection(); getImage() is only forwarded in the bundle as
             // "imk".
-            t.a(context).a(item.getCollection()).a((int) MyApp.getInstance().getResourceHelper().dpToPx(76.0F), (int) MyApp.getInstance().getResourceHelper().dpToPx(56.0F)).b().a(holder.itemImage);
+            Picasso.with(context).load(item.getCollection()).resize((int) MyApp.getInstance().getResourceHelper().dpToPx(76.0F), (int) MyApp.getInstance().getResourceHelper().dpToPx(56.0F)).centerInside().into(holder.itemImage);
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -123,7 +123,7 @@ public class CaseListAdapter extends RecyclerView.Adapter {
                     final Fragment fragment = new OpenCaseFragment();
                     // This cast runs on tap, outside the surrounding try, so a row whose context
                     // is not that activity class throws ClassCastException then.
-                    final FragmentTransaction transaction = ((android.support.v7.app.c) context).getSupportFragmentManager().beginTransaction();
+                    final FragmentTransaction transaction = ((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
                     // Keys do not follow the getter names: "col" carries rarity, "img" collection,
                     // "qty" typeId and "nwn" count.
                     bundle.putString("nce", item.getName());

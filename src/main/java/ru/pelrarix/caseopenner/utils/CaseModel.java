@@ -9,13 +9,13 @@ import io.realm.aa;
  */
 public class CaseModel extends RealmObject implements aa {
 
-    private int caseId;
+    private int ID;
     private int itemCount;
     private String title;
     private String collection;
     private String image;
     private String subtitle;
-    private int sortOrder;
+    private int Quality;
     private boolean premium;
     private float minValue;
     private float maxValue;
@@ -109,7 +109,7 @@ public class CaseModel extends RealmObject implements aa {
 
     @Override
     public int a() {
-        return caseId;
+        return ID;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CaseModel extends RealmObject implements aa {
     }
 
     public void setCaseId(int caseId) {
-        this.caseId = caseId;
+        this.ID = caseId;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class CaseModel extends RealmObject implements aa {
 
     @Override
     public void c(int sortOrder) {
-        this.sortOrder = sortOrder;
+        this.Quality = sortOrder;
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CaseModel extends RealmObject implements aa {
 
     @Override
     public int h() {
-        return sortOrder;
+        return Quality;
     }
 
     @Override

@@ -9,13 +9,13 @@ import io.realm.j;
  */
 public class Gun extends RealmObject implements j {
 
-    private int slot;
-    private int count;
+    private int ID;
+    private int NameWeapon;
     private int price;
-    private String name;
+    private String Collection;
     private String fileName;
     private float weight;
-    private int rarity;
+    private int Quality;
 
     public Gun() {
     }
@@ -74,7 +74,7 @@ public class Gun extends RealmObject implements j {
 
     @Override
     public int a() {
-        return slot;
+        return ID;
     }
 
     /**
@@ -86,7 +86,7 @@ public class Gun extends RealmObject implements j {
     }
 
     public void setSlot(int slot) {
-        this.slot = slot;
+        this.ID = slot;
     }
 
     @Override
@@ -96,22 +96,22 @@ public class Gun extends RealmObject implements j {
 
     @Override
     public int b() {
-        return rarity;
+        return Quality;
     }
 
     @Override
     public void b(int rarity) {
-        this.rarity = rarity;
+        this.Quality = rarity;
     }
 
     @Override
     public void b(String name) {
-        this.name = name;
+        this.Collection = name;
     }
 
     @Override
     public void c(int count) {
-        this.count = count;
+        this.NameWeapon = count;
     }
 
     @Override
@@ -126,12 +126,12 @@ public class Gun extends RealmObject implements j {
 
     @Override
     public String e() {
-        return name;
+        return Collection;
     }
 
     @Override
     public int f() {
-        return count;
+        return NameWeapon;
     }
 
     @Override

@@ -2,12 +2,12 @@ package ru.pelrarix.caseopenner.utils;
 
 /**
  * Stored item. Field mapping follows the accessor bodies, not the parameter names: a(float) sets
- * price, b(float) sets wear, c(String) sets collection, d(String) sets image, b(String) sets
+ * wear, b(float) sets price, c(String) sets collection, d(String) sets image, b(String) sets
  * rarity, c(int) sets count and b(int) sets typeId.
  */
-public class InventoryItem extends io.realm.s implements io.realm.h {
+public class InventoryItem extends io.realm.RealmObject implements io.realm.h {
 
-    private int itemId;
+    private int ID;
     private int typeId;
     private String name;
     private String rarity;
@@ -39,7 +39,7 @@ public class InventoryItem extends io.realm.s implements io.realm.h {
     }
 
     /**
-     * itemWear goes to price and itemPrice to wear through the a(float) and b(float) setters. A
+     * itemPrice goes to price through b(float) and itemWear to wear through a(float). A
      * non-positive itemWear stores 0.1f instead. The item is visible.
      */
     public InventoryItem(int itemId, String itemName, int itemCount,
@@ -121,11 +121,11 @@ public class InventoryItem extends io.realm.s implements io.realm.h {
 
     @Override
     public int a() {
-        return itemId;
+        return ID;
     }
 
     public void setItemId(int itemId) {
-        this.itemId = itemId;
+        this.ID = itemId;
     }
 
     @Override
@@ -186,7 +186,7 @@ public class InventoryItem extends io.realm.s implements io.realm.h {
 
     @Override
     public void b(float itemPrice) {
-        this.wear = itemPrice;
+        this.price = itemPrice;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class InventoryItem extends io.realm.s implements io.realm.h {
 
     @Override
     public void a(float itemWear) {
-        this.price = itemWear;
+        this.wear = itemWear;
     }
 
     @Override
@@ -237,9 +237,6 @@ public class InventoryItem extends io.realm.s implements io.realm.h {
         return j();
     }
 
-    /**
-     * Despite its name, this writes price through a(float). getWear reads the wear field.
-     */
     public void setWear(float wear) {
         a(wear);
     }

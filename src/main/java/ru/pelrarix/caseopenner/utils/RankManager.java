@@ -57,6 +57,14 @@ public class RankManager {
                         (Prefs.getPreferences().getInt("FAX", 0) < 16) ? 1.5f : 2.0f;
     }
 
+    public String getRankTitle() {
+        return rankTitle;
+    }
+
+    public int getRankIcon() {
+        return rankIcon;
+    }
+
     public void updateRank() {
         // Any exception is only logged. "FAX" is written before the achievement loop, so a failure
         // there leaves the new level stored but rankTitle and rankIcon unchanged.

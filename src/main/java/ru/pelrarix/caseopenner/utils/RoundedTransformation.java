@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.d.a.ac;
+import com.squareup.picasso.Transformation;
 
 /**
  * Clips the source to a rounded rectangle inset by margin; ARGB_8888 keeps the cut corners and
  * margin transparent.
  */
-public class RoundedTransformation implements ac {
+public class RoundedTransformation implements Transformation {
     private final int margin;
     private final int cornerRadius;
 
@@ -23,7 +23,7 @@ public class RoundedTransformation implements ac {
     }
 
     @Override
-    public Bitmap a(final Bitmap source) {
+    public Bitmap transform(final Bitmap source) {
 
         final Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -39,7 +39,7 @@ public class RoundedTransformation implements ac {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "rounded";
     }
 }

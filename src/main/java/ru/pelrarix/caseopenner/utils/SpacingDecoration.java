@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Gives every item the same left and bottom spacing. Top and right stay 0.
  */
-public class SpacingDecoration extends RecyclerView.g {
+public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
@@ -16,7 +16,7 @@ public class SpacingDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = spacing;
         outRect.bottom = spacing;
     }
