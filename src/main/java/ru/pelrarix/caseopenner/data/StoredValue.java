@@ -1,6 +1,7 @@
 package ru.pelrarix.caseopenner.data;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.w;
 
 /**
@@ -9,6 +10,7 @@ import io.realm.w;
  */
 public class StoredValue extends RealmObject implements w {
 
+	@PrimaryKey
 	private String key;
 
 	private String value;

@@ -1,0 +1,26 @@
+// Stand-in for Realm's RealmResults: a snapshot list of query matches that can delete its rows.
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** The objects a query matched, in insertion order; the same instances the store holds. */
+public class RealmResults<E> extends ArrayList<E> {
+
+    private static final long serialVersionUID = 1L;
+
+    RealmResults(Collection<? extends E> matches) {
+        super(matches);
+    }
+
+    /** Element at index i. */
+    public E a(int i) {
+        return get(i);
+    }
+
+    /** Deletes these objects from the store (by identity) and empties this list. */
+    public void b() {
+        Realm.removeAll(this);
+        clear();
+    }
+}
