@@ -2,7 +2,6 @@ package ru.pelrarix.caseopenner.utils;
 
 import android.content.Context;
 import android.support.v7.widget.LinearSmoothScroller;
-import android.util.DisplayMetrics;
 
 /**
  * Scrolls to the target position at speed milliseconds per inch, then slows down over duration
@@ -12,9 +11,11 @@ public class ItemSmoothScroller extends LinearSmoothScroller {
 
     private float speed = 25f;
     private float duration = 100f;
+    private final float densityDpi;
 
     public ItemSmoothScroller(Context context) {
         super(context);
+        densityDpi = context.getResources().getDisplayMetrics().densityDpi;
     }
 
     public ItemSmoothScroller setSpeed(float speed) {
@@ -28,8 +29,8 @@ public class ItemSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-        return speed / displayMetrics.densityDpi;
+    protected int calculateTimeForScrolling(int dx) {
+        return (int) Math.ceil(Math.abs(dx) * speed / densityDpi);
     }
 
     @Override
