@@ -1,0 +1,72 @@
+package ru.pelrarix.caseopenner.roulette;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import ru.pelrarix.caseopenner.R;
+import ru.pelrarix.caseopenner.StartActivity;
+import ru.pelrarix.caseopenner.TestSupport;
+import ru.pelrarix.caseopenner.data.SafeSaver;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouletteFragmentTest {
+
+    private View root;
+
+    @Before
+    public void setUp() {
+        TestSupport.clearStore();
+        SafeSaver.putFloat("kYm", 100f);
+    }
+
+    private void bet(String amount, int button) {
+        ((EditText) root.findViewById(R.id.editBetGame)).setText(amount);
+        root.findViewById(button).performClick();
+    }
+
+    private String status(int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void betsAreTakenThenTheSpinPaysTheWinningColour() {
+        StartActivity activity = TestSupport.startMain();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, android.net.Uri.parse(
+                "android.resource://" + activity.getPackageName() + "/" + R.raw.good)),
+                new ShadowMediaPlayer.MediaInfo(200, 0));
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, new RouletteFragment()).commit();
+        TestSupport.settle(200);
+        root = TestSupport.shown(activity).getView();
+
+        bet("500", R.id.buttonSetOnRed);
+        assertEquals("a bet above the balance is refused", 100f, SafeSaver.getFloat2("kYm"), 0.01f);
+        bet("10", R.id.buttonSetOnRed);
+        bet("10", R.id.buttonSetOnBlack);
+        bet("10", R.id.buttonSetOnGreen);
+        assertEquals(70f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals("10.00$", status(R.id.statusRedBet));
+
+        TestSupport.settleUntil(25000, () -> status(R.id.statusRedBet).startsWith("+")
+                || status(R.id.statusRedBet).startsWith("-"));
+        float balance = SafeSaver.getFloat2("kYm");
+        if (status(R.id.statusGreenBet).startsWith("+")) {
+            assertEquals("+140.0$", status(R.id.statusGreenBet));
+            assertEquals(210f, balance, 0.01f);
+        } else {
+            assertTrue(status(R.id.statusRedBet).equals("+20.0$") || status(R.id.statusBlackBet).equals("+20.0$"));
+            assertEquals(90f, balance, 0.01f);
+        }
+    }
+}

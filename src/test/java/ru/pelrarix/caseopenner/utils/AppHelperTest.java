@@ -1,0 +1,95 @@
+package ru.pelrarix.caseopenner.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.pelrarix.caseopenner.MyApp;
+import ru.pelrarix.caseopenner.R;
+import ru.pelrarix.caseopenner.StartActivity;
+import ru.pelrarix.caseopenner.TestSupport;
+import ru.pelrarix.caseopenner.data.SafeSaver;
+import stubserver.StubServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppHelperTest {
+
+    private static final long HOUR = 60 * 60 * 1000L;
+
+    @Before
+    public void setUp() {
+        TestSupport.clearStore();
+    }
+
+    @Test
+    public void banIsShownCutByAnAdAndLiftedByNetworkTime() {
+        StubServers.start();
+        AppHelper.blockAccess(2, "Caught");
+        StartActivity activity = TestSupport.startMain();
+        activity.updateBanState();
+        View banLine = activity.findViewById(R.id.banText);
+        assertEquals(View.VISIBLE, banLine.getVisibility());
+        assertTrue(((android.widget.TextView) banLine).getText().toString().startsWith("Caught"));
+
+        long end = SafeSaver.getLong2("TAC_TIME");
+        banLine.performClick();
+        TestSupport.settle(200);
+        assertEquals(end - HOUR / 2, SafeSaver.getLong2("TAC_TIME"));
+
+        MyApp.getInstance().getBanUtils().check();
+        TestSupport.settle(1000);
+        assertTrue("an unexpired ban stays", SafeSaver.getBoolean2("TAC"));
+
+        SafeSaver.putString("TAC_TIME", String.valueOf(System.currentTimeMillis() - 1000));
+        MyApp.getInstance().getBanUtils().check();
+        TestSupport.settleUntil(5000, () -> !SafeSaver.getBoolean2("TAC"));
+        activity.updateBanState();
+        assertEquals(View.GONE, banLine.getVisibility());
+    }
+
+    @Test
+    public void blockEndsCountAndReduction() {
+        long now = System.currentTimeMillis();
+        AppHelper.blockAccessFor(1, 30, "r");
+        assertEquals(now + 90 * 60 * 1000L, SafeSaver.getLong2("TAC_TIME"), 2000);
+        AppHelper.blockAccess(3, "again");
+        assertEquals(now + 3 * HOUR, SafeSaver.getLong2("TAC_TIME"), 2000);
+        assertEquals(2, SafeSaver.getInt2("TAC_COUNT"));
+        assertEquals("again", SafeSaver.getString2("TAC_REASON"));
+
+        AppHelper.reduceTacTime();
+        assertEquals(now + 3 * HOUR - HOUR / 2, SafeSaver.getLong2("TAC_TIME"), 2000);
+        SafeSaver.putString("TAC_TIME", String.valueOf(System.currentTimeMillis() + HOUR / 4));
+        AppHelper.reduceTacTime();
+        assertFalse(SafeSaver.getBoolean2("TAC"));
+        assertEquals(0L, SafeSaver.getLong2("TAC_TIME"));
+    }
+
+    @Test
+    public void createItemRollsWearWithinTheBandsAndCopiesTheGun() {
+        AppHelper helper = MyApp.getInstance().getBanUtils();
+        Gun gun = new Gun(6, R.string.AK_47, 8, R.string.Case_Hardened, "Arms Deal", "253.png", 20.18f, 5);
+        for (int i = 0; i < 200; i++) {
+            float wear = helper.createItem(gun).getMaxValueText();
+            assertTrue("wear " + wear, wear >= 0f && wear < 1f);
+        }
+        CaseModel item = helper.createItem(gun);
+        assertEquals("AK-47", item.getTitleText());
+        assertEquals("Case Hardened", item.getCollectionText());
+        assertEquals("Arms Deal", item.getImageText());
+        assertEquals(6, item.getItemCountValue());
+        assertEquals(5, item.getSortOrderValue());
+        assertEquals(20.18f, item.getMinValueText(), 0f);
+        assertEquals("file:///android_asset/guns/253.png", item.getSubtitleText());
+
+        Gun noWear = new Gun(13061999, R.string.random_weapon, 0, R.string.empty, "unstattrakable", "quest.png", 0, 1);
+        assertEquals(-1f, helper.createItem(noWear).getMaxValueText(), 0f);
+    }
+}
