@@ -247,11 +247,11 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
                                 // onStop sets the timer to null, so a restart still pending after
                                 // the activity stops does nothing.
                                 if (countDownTimer != null) {
+                                    resetRound();
                                     countDownTimer.start();
                                 }
                             }
                         }, 3750);
-                        resetRound();
                         // Any exception from playback is only printed, so the round still
                         // restarts.
                         try {

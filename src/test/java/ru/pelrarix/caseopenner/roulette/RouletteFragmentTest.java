@@ -3,6 +3,7 @@ package ru.pelrarix.caseopenner.roulette;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,15 +59,27 @@ public class RouletteFragmentTest {
         assertEquals(70f, SafeSaver.getFloat2("kYm"), 0.01f);
         assertEquals("10.00$", status(R.id.statusRedBet));
 
-        TestSupport.settleUntil(25000, () -> status(R.id.statusRedBet).startsWith("+")
-                || status(R.id.statusRedBet).startsWith("-"));
-        float balance = SafeSaver.getFloat2("kYm");
-        if (status(R.id.statusGreenBet).startsWith("+")) {
-            assertEquals("+140.0$", status(R.id.statusGreenBet));
-            assertEquals(210f, balance, 0.01f);
+        String[] afterSpin = new String[4];
+        ((RecyclerView) root.findViewById(R.id.rouletteRecyclerView)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int state) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE && afterSpin[0] == null) {
+                    view.post(() -> {
+                        afterSpin[0] = status(R.id.statusRedBet);
+                        afterSpin[1] = status(R.id.statusGreenBet);
+                        afterSpin[2] = status(R.id.statusBlackBet);
+                        afterSpin[3] = String.valueOf(SafeSaver.getFloat2("kYm"));
+                    });
+                }
+            }
+        });
+        TestSupport.settleUntil(30000, () -> afterSpin[0] != null);
+        if (afterSpin[1].startsWith("+")) {
+            assertEquals("+140.0$", afterSpin[1]);
+            assertEquals("210.0", afterSpin[3]);
         } else {
-            assertTrue(status(R.id.statusRedBet).equals("+20.0$") || status(R.id.statusBlackBet).equals("+20.0$"));
-            assertEquals(90f, balance, 0.01f);
+            assertTrue(afterSpin[0].equals("+20.0$") || afterSpin[2].equals("+20.0$"));
+            assertEquals("90.0", afterSpin[3]);
         }
     }
 }
