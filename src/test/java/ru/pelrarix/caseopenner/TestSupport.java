@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 
 import org.robolectric.Robolectric;
 
@@ -34,11 +36,8 @@ public final class TestSupport {
         realm.b(InventoryItem.class);
     }
 
-    public static void store(Object... objects) {
-        Realm realm = Realm.n();
-        for (Object object : objects) {
-            realm.a((io.realm.RealmObject) object);
-        }
+    public static void store(RealmObject... objects) {
+        Realm.n().a(Arrays.asList(objects));
     }
 
     /** Runs the main looper for a while, giving real background threads time to finish. */

@@ -97,7 +97,7 @@ public class OpenCaseFragmentTest {
 
         SafeSaver.putFloat("kYm", 100f);
         // While banned, the screen asks the network time; the NTP stand-in must answer, or the
-        // request blocks every later AsyncTask of this JVM (see the report).
+        // request blocks every later AsyncTask of this JVM (the NTP client sets no timeout).
         stubserver.StubServers.start();
         AppHelper.blockAccess(1, "x");
         openButton = open(activity, 37, 12.5f).getView().findViewById(R.id.buttonOpen);
