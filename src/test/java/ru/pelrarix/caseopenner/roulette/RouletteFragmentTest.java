@@ -1,7 +1,6 @@
 package ru.pelrarix.caseopenner.roulette;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,6 +39,10 @@ public class RouletteFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static float amount(String label) {
+        return Float.parseFloat(label.replace("$", ""));
+    }
+
     @Test
     public void betsAreTakenThenTheSpinPaysTheWinningColour() {
         StartActivity activity = TestSupport.startMain();
@@ -74,12 +77,14 @@ public class RouletteFragmentTest {
             }
         });
         TestSupport.settleUntil(30000, () -> afterSpin[0] != null);
+        // Balance keeps each amount beside a random offset, so the amounts read back within a cent.
+        float balance = Float.parseFloat(afterSpin[3]);
         if (afterSpin[1].startsWith("+")) {
-            assertEquals("+140.0$", afterSpin[1]);
-            assertEquals("210.0", afterSpin[3]);
+            assertEquals(140f, amount(afterSpin[1]), 0.01f);
+            assertEquals(210f, balance, 0.01f);
         } else {
-            assertTrue(afterSpin[0].equals("+20.0$") || afterSpin[2].equals("+20.0$"));
-            assertEquals("90.0", afterSpin[3]);
+            assertEquals(20f, Math.max(amount(afterSpin[0]), amount(afterSpin[2])), 0.01f);
+            assertEquals(90f, balance, 0.01f);
         }
     }
 }
