@@ -30,7 +30,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.HashMap;
@@ -79,8 +78,8 @@ public final class StubServers {
     public static synchronized void start() {
         if (started) return;
         try {
-            loadCodes(table("stubs.codes", "codes.tsv"));
-            loadPrices(table("stubs.prices", "prices.tsv"));
+            loadCodes(table("codes.tsv"));
+            loadPrices(table("prices.tsv"));
             runOnDaemonThread(() -> {
                 startHttps();
                 startHttp();
@@ -94,18 +93,13 @@ public final class StubServers {
 
     // ---------------------------------------------------------------- tables
 
-    private static Path table(String property, String name) {
-        String set = System.getProperty(property);
-        return set != null && !set.isEmpty() ? Paths.get(set) : Paths.get("stubs", "servers", name);
+    private static List<String> table(String name) throws IOException {
+        return Files.readAllLines(Paths.get("stubs", "servers", name), StandardCharsets.UTF_8);
     }
 
-    private static List<String> rows(Path file) throws IOException {
-        return Files.readAllLines(file, StandardCharsets.UTF_8);
-    }
-
-    private static void loadCodes(Path file) throws IOException {
+    private static void loadCodes(List<String> rows) {
         codes.clear();
-        for (String line : rows(file)) {
+        for (String line : rows) {
             if (line.startsWith("#min-version")) {
                 minVersion = line.substring("#min-version".length()).trim();
                 continue;
@@ -116,9 +110,9 @@ public final class StubServers {
         }
     }
 
-    private static void loadPrices(Path file) throws IOException {
+    private static void loadPrices(List<String> rows) {
         prices.clear();
-        for (String line : rows(file)) {
+        for (String line : rows) {
             if (line.isBlank() || line.startsWith("#")) continue;
             String[] f = line.split("\t");
             prices.put(f[0].trim(), new BigDecimal(f[1].trim()).setScale(2, RoundingMode.HALF_UP));
@@ -215,7 +209,7 @@ public final class StubServers {
             String body;
             if (https && path.equals(CC_PATH)) {
                 body = code(q.getOrDefault("uc", ""), q.getOrDefault("vc", ""));
-            } else if (path.equals(MARKET_PATH) || path.equals("/market/priceoverview")) {
+            } else if (path.equals(MARKET_PATH)) {
                 body = price(q.getOrDefault("market_hash_name", ""));
             } else {
                 ex.sendResponseHeaders(404, -1);
@@ -223,12 +217,9 @@ public final class StubServers {
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
-            ex.sendResponseHeaders(200, head ? -1 : bytes.length);
-            if (!head) {
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(bytes);
-                }
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
             }
         }
     }
