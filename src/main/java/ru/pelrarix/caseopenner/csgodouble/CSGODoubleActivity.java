@@ -244,8 +244,8 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // onStop sets the timer to null, so a restart still pending after
-                                // the activity stops does nothing.
+                                // onDestroy sets the timer to null, so a restart still pending
+                                // after the activity is destroyed does nothing.
                                 if (countDownTimer != null) {
                                     resetRound();
                                     countDownTimer.start();
@@ -351,12 +351,13 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         goodSound.release();
         if (endSound != null) {
             endSound.release();
         }
+        soundPool.release();
         // The null makes pending delayed restarts skip countDownTimer.start().
         countDownTimer.cancel();
         countDownTimer = null;

@@ -144,7 +144,8 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            restartTimer();
+                            // A round that ends as the screen is left starts no new countdown.
+                            if (getView() != null) restartTimer();
                         }
                     }, 1500);
 
@@ -262,22 +263,22 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.buttonSetOnRed:
                 if (isBetValid(currentBet)) {
-                    // A second bet on the same colour replaces the stored one in the map.
-                    bets.put("Red", currentBet);
+                    // A second bet on the same colour adds to the stored one.
+                    bets.put("Red", Balance.add(bets.get("Red"), currentBet));
                     ((TextView) rootView.findViewById(R.id.statusRedBet)).setText(String.format(Locale.ENGLISH, "%.2f", bets.get("Red").getBalance()) + "$");
                     SafeSaver.addBalance(currentBet);
                 }
                 break;
             case R.id.buttonSetOnGreen:
                 if (isBetValid(currentBet)) {
-                    bets.put("Green", currentBet);
+                    bets.put("Green", Balance.add(bets.get("Green"), currentBet));
                     ((TextView) rootView.findViewById(R.id.statusGreenBet)).setText(String.format(Locale.ENGLISH, "%.2f", bets.get("Green").getBalance()) + "$");
                     SafeSaver.addBalance(currentBet);
                 }
                 break;
             case R.id.buttonSetOnBlack:
                 if (isBetValid(currentBet)) {
-                    bets.put("Black", currentBet);
+                    bets.put("Black", Balance.add(bets.get("Black"), currentBet));
                     ((TextView) rootView.findViewById(R.id.statusBlackBet)).setText(String.format(Locale.ENGLISH, "%.2f", bets.get("Black").getBalance()) + "$");
                     SafeSaver.addBalance(currentBet);
                 }
@@ -334,6 +335,22 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    /**
+     * The countdown belongs to this view; onCreateView starts a new one when the screen is shown
+     * again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        spinTimer.cancel();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        soundPlayer.release();
     }
 
     /**

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -85,5 +86,22 @@ public class CSGODoubleActivityTest {
             assertEquals("+24.0", afterSpin[2]);
         }
         assertEquals(100f, SafeSaver.getFloat2("kYm"), 0.01f);
+    }
+
+    @Test
+    public void roundsGoOnAfterLeavingAndReturningTwice() {
+        ActivityController<CSGODoubleActivity> controller = Robolectric.buildActivity(CSGODoubleActivity.class).setup();
+        int[] spins = {0};
+        ((RecyclerView) controller.get().findViewById(R.id.recyclerGameVIew)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int state) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE) {
+                    spins[0]++;
+                }
+            }
+        });
+        controller.pause().stop().restart().start().resume();
+        TestSupport.settleUntil(30000, () -> spins[0] > 0);
+        controller.pause().stop().restart().start().resume().pause().stop().destroy();
     }
 }

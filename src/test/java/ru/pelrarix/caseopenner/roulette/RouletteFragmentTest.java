@@ -1,6 +1,7 @@
 package ru.pelrarix.caseopenner.roulette;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,24 +44,30 @@ public class RouletteFragmentTest {
         return Float.parseFloat(label.replace("$", ""));
     }
 
-    @Test
-    public void betsAreTakenThenTheSpinPaysTheWinningColour() {
+    /** Opens the roulette from the main screen's menu. */
+    private StartActivity openRoulette() {
         StartActivity activity = TestSupport.startMain();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, android.net.Uri.parse(
                 "android.resource://" + activity.getPackageName() + "/" + R.raw.good)),
                 new ShadowMediaPlayer.MediaInfo(200, 0));
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, new RouletteFragment()).commit();
-        TestSupport.settle(200);
+        shadowOf(activity).clickMenuItem(R.id.action_roulette);
+        TestSupport.settle(300);
         root = TestSupport.shown(activity).getView();
+        return activity;
+    }
+
+    @Test
+    public void betsAreTakenThenTheSpinPaysTheWinningColour() {
+        openRoulette();
 
         bet("500", R.id.buttonSetOnRed);
         assertEquals("a bet above the balance is refused", 100f, SafeSaver.getFloat2("kYm"), 0.01f);
         bet("10", R.id.buttonSetOnRed);
+        bet("5", R.id.buttonSetOnRed);
         bet("10", R.id.buttonSetOnBlack);
         bet("10", R.id.buttonSetOnGreen);
-        assertEquals(70f, SafeSaver.getFloat2("kYm"), 0.01f);
-        assertEquals("10.00$", status(R.id.statusRedBet));
+        assertEquals(65f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals("two bets on one colour add up", "15.00$", status(R.id.statusRedBet));
 
         String[] afterSpin = new String[4];
         ((RecyclerView) root.findViewById(R.id.rouletteRecyclerView)).addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -81,10 +88,25 @@ public class RouletteFragmentTest {
         float balance = Float.parseFloat(afterSpin[3]);
         if (afterSpin[1].startsWith("+")) {
             assertEquals(140f, amount(afterSpin[1]), 0.01f);
-            assertEquals(210f, balance, 0.01f);
+            assertEquals(205f, balance, 0.01f);
+        } else if (afterSpin[0].startsWith("+")) {
+            assertEquals(30f, amount(afterSpin[0]), 0.01f);
+            assertEquals(95f, balance, 0.01f);
         } else {
-            assertEquals(20f, Math.max(amount(afterSpin[0]), amount(afterSpin[2])), 0.01f);
-            assertEquals(90f, balance, 0.01f);
+            assertEquals(-15f, amount(afterSpin[0]), 0.01f);
+            assertEquals(20f, amount(afterSpin[2]), 0.01f);
+            assertEquals(85f, balance, 0.01f);
         }
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsCountdown() {
+        StartActivity activity = openRoulette();
+        TextView timer = root.findViewById(R.id.txtProgress);
+        shadowOf(activity).clickMenuItem(R.id.action_inventory);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        String left = timer.getText().toString();
+        TestSupport.settle(1500);
+        assertEquals(left, timer.getText().toString());
     }
 }
