@@ -23,8 +23,7 @@ public class Launcher extends AppCompatActivity {
         if (!Prefs.getPreferences().getBoolean("skf", true)) {
             // each further strike blocks access for longer
             int blockSeconds = 0, blockHours = 0;
-            // "scb" counts earlier penalties: 0 gives 30 s, 1 gives 2 h and 5 gives 504 h. Any
-            // higher count falls back to 2 h.
+            // "scb" counts earlier penalties: 0 gives 30 s, 1 gives 2 h and 5 or more gives 504 h.
             switch (Prefs.getPreferences().getInt("scb", 0)) {
                 case 0:
                     blockSeconds = 30;
@@ -45,7 +44,7 @@ public class Launcher extends AppCompatActivity {
                     blockHours = 504;
                     break;
                 default:
-                    blockHours = 2;
+                    blockHours = 504;
             }
             AppHelper.blockAccessFor(
                     blockHours,

@@ -132,18 +132,22 @@ public class ResultActivity extends Activity {
         item = new CaseModel();
 
         if (getIntent().getIntExtra("idp", 0) == 13061999) { // Random item of any collection
-            RealmResults<Gun> guns = Realm.getDefaultInstance().a(Gun.class).d();
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<Gun> guns = realm.a(Gun.class).d();
             // nextInt throws if the query returns no rows, so the table must hold at least one
             // Gun.
             item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.a(new Random().nextInt(guns.size())));
+            realm.close();
         } else if (getIntent().getIntExtra("idp", 0) == 40519970) { // Ban
             // The second argument is 5 to 29 (nextInt(25) gives 0..24). item stays a fresh
             // CaseModel.
             AppHelper.blockAccessFor(0, new Random().nextInt(25) +5, getString(R.string.tac_cheater));
 
         } else if (getIntent().getIntExtra("idp", 0) == 30719950) { // Gloves
-            RealmResults<Gun> guns = Realm.getDefaultInstance().a(Gun.class).a("Collection", "Gloves").d();
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<Gun> guns = realm.a(Gun.class).a("Collection", "Gloves").d();
             item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.a(new Random().nextInt(guns.size())));
+            realm.close();
             // Gloves never get the StatTrak prefix or the 3.75x price.
             item.setPremiumAlias(false);
         } else if (getIntent().getIntExtra("idp", 0) == 16031998) { // Random knives
@@ -197,10 +201,12 @@ public class ResultActivity extends Activity {
 
             // Only rows in the Knife collection whose ID is in avIds are candidates. Each list
             // needs at least one match, or nextInt(0) throws.
-            RealmResults<Gun> guns = Realm.getDefaultInstance().a(Gun.class)
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<Gun> guns = realm.a(Gun.class)
                     .a("Collection", "Knife")
                     .a("ID", avIds).d();
             item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.a(new Random().nextInt(guns.size())));
+            realm.close();
         } else { // Any other gun
             item.setCaseIdAlias(AppHelper.nextId(CaseModel.class));
             item.setTitleAlias(getIntent().getStringExtra("nwn"));

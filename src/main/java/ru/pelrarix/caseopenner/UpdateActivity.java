@@ -57,9 +57,8 @@ public class UpdateActivity extends AppCompatActivity {
             statusView.setText(status);
         }
 
-        // The value returned here is not kept. The realm field is assigned later, in
-        // doInBackground.
-        Realm.n();
+        // Opened and closed at once. The realm field is assigned later, in doInBackground.
+        Realm.n().close();
         try {
             // Any exception from the read falls back to 250 instead of stopping onCreate. Either
             // way dropChance is set before the task is posted, so doInBackground never sees the

@@ -48,7 +48,7 @@ public class LauncherTest {
 
     @Test
     public void pendingPenaltyBlocksForItsStep() {
-        int[][] steps = {{1, 2}, {5, 504}, {9, 2}};
+        int[][] steps = {{1, 2}, {5, 504}, {9, 504}};
         for (int[] step : steps) {
             TestSupport.clearStore();
             Prefs.putBoolean("skf", false);

@@ -159,6 +159,8 @@ public class ContractFragment extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // Leaving the screen before this runs cancels the contract.
+                            if (getActivity() == null) return;
                             ArrayList<Gun> guns = new ArrayList<>();
                             // Refilled with one entry per contract item, duplicates kept. A
                             // collection with more items in the contract is more likely to be
@@ -251,6 +253,12 @@ public class ContractFragment extends Fragment {
         }
         // Runs after every reload, so blocked items never reach the grid.
         removeBlockedItems();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

@@ -221,6 +221,12 @@ public class InventoryFragment extends Fragment {
         Collections.sort(items, comparator);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     /**
      * Rebuilds items from every stored record plus the contract entry. Sorting is left to the
      * caller.
@@ -404,6 +410,7 @@ public class InventoryFragment extends Fragment {
         @Override
         protected void onCancelled() {      // Отмена асинка
             super.onCancelled();
+            isSelling = false;
         }
 
         @Override
@@ -567,8 +574,8 @@ public class InventoryFragment extends Fragment {
             });
 
             adb.show();
-            // This is the only place isSelling is cleared, so inventoryId follows selections again
-            // once the dialog is up.
+            // isSelling is cleared here and in onCancelled, so inventoryId follows selections again
+            // once the dialog is up or the price request is cancelled.
             isSelling = false;
         }
     }

@@ -204,9 +204,9 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
 
-        super.onStop();
+        super.onDestroy();
         if (realm != null && !realm.l()) {
             realm.close();
         }

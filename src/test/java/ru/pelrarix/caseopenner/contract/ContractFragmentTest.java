@@ -12,7 +12,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.realm.Realm;
 
@@ -101,6 +103,24 @@ public class ContractFragmentTest {
         List<CaseModel> left = Realm.n().a(CaseModel.class).d();
         assertEquals(1, left.size());
         assertEquals(0.55f, left.get(0).getMaxValueText(), 0.0001f);
+    }
+
+    @Test
+    public void leavingBeforeTheTradeRunsKeepsTheItems() {
+        for (int k = 1; k <= 10; k++) {
+            keep(mp7, 0.05f * k);
+        }
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        TestSupport.settle(200);
+        ContractFragment fragment = openContract(controller.get());
+        for (int i = 0; i < 10; i++) {
+            tapFirst(fragment);
+        }
+        fragment.getView().findViewById(R.id.goContract).performClick();
+        controller.pause().stop().destroy();
+        TestSupport.settle(1000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals(10, Realm.n().a(CaseModel.class).d().size());
     }
 
     @Test

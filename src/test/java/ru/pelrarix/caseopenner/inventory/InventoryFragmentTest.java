@@ -127,6 +127,23 @@ public class InventoryFragmentTest {
         assertTrue(TestSupport.shown(activity) instanceof ContractFragment);
     }
 
+    @Test
+    public void aCancelledPriceRequestLeavesTheNextSaleOnItsOwnItem() {
+        stubserver.StubServers.start();
+        keep(mp7, 0.2f);
+        keep(glock, 0.3f);
+        StartActivity activity = TestSupport.startMain();
+        InventoryFragment fragment = openInventory(activity);
+        fragment.getView().findViewById(R.id.sellFromInventory).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        TestSupport.settle(500);
+
+        cell(fragment, 1).itemView.performClick();
+        press(sell(fragment), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, Realm.n().a(CaseModel.class).d().size());
+        assertEquals("Glock-18", Realm.n().a(CaseModel.class).e().getTitleText());
+    }
+
     private static CaseModel item(String title, int grade, float price, float wear) {
         CaseModel item = new CaseModel();
         item.setTitleAlias(title);
