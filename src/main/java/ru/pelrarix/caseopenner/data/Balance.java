@@ -5,8 +5,10 @@ import java.util.Random;
 public class Balance {
 
     // The amount is kept shifted by a random offset instead of as-is.
-    private float offset;
-    private float total;
+    // Both are doubles, so the shifted sum holds the float amount exactly and reads it back
+    // unchanged.
+    private double offset;
+    private double total;
 
     public Balance(float balance) {
         // The offset lies in [1000, 3000). For example, offset 1500 and balance 5 give a total of
@@ -17,7 +19,7 @@ public class Balance {
     }
 
     public float getBalance() {
-        return total - offset;
+        return (float) (total - offset);
     }
 
     @Override

@@ -93,6 +93,7 @@ public class AppHelper {
         } catch (Exception e) {
 
         }
+        realm.close();
         return nextId;
     }
 
@@ -104,11 +105,11 @@ public class AppHelper {
         Locale myLocale = new Locale(Prefs.getPreferences().getString(KEY_LANGUAGE, "ru"));
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();
-        // setLocale on Configuration exists only from API 17. Older devices take the locale field
-        // and updateConfiguration path instead.
+        // setLocale on Configuration exists only from API 17. Older devices set the locale field
+        // instead.
         if (Build.VERSION.SDK_INT >= 17) {
             config.setLocale(myLocale);
-            context.createConfigurationContext(config);
+            context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         } else {
             config.locale = myLocale;
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
@@ -125,7 +126,7 @@ public class AppHelper {
         Configuration config = new Configuration();
         if (Build.VERSION.SDK_INT >= 17) {
             config.setLocale(myLocale);
-            context.createConfigurationContext(config);
+            context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         } else {
             config.locale = myLocale;
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
@@ -469,12 +470,16 @@ public class AppHelper {
             String TIME_SERVER = params[0];
             org.apache.a.a.a.a ntpClient = new org.apache.a.a.a.a();
             org.apache.a.a.a.d mTime = null;
+            // A request that gets no answer, such as a lost packet, gives up after 5 s and
+            // returns 0.
+            ntpClient.setDefaultTimeout(5000);
             try {
                 Log.i("getCurrentNetworkTime", "Try to connect " + TIME_SERVER);
                 mTime = ntpClient.a(InetAddress.getByName(TIME_SERVER));
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            ntpClient.close();
 
             long time = mTime != null ? mTime.b().k().b() : 0;
             Date date = new Date(time);

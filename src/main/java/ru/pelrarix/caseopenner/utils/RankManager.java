@@ -66,8 +66,8 @@ public class RankManager {
     }
 
     public void updateRank() {
-        // Any exception is only logged. "FAX" is written before the achievement loop, so a failure
-        // there leaves the new level stored but rankTitle and rankIcon unchanged.
+        // Any exception is only logged. The achievement loop runs last, so a failure there leaves
+        // the new level, rankTitle and rankIcon all set.
         try {
             // Rank level is derived from the number of opened cases
             if (Prefs.getPreferences().getInt("FasX", 0) < 10) {
@@ -110,12 +110,6 @@ public class RankManager {
                 Prefs.putInt("FAX", 17);
             } else {
                 Prefs.putInt("FAX", 18);
-            }
-
-            // Runs on every call and passes the id for every level below the current one, not just
-            // the newest.
-            for (int m = 0; m < Prefs.getPreferences().getInt("FAX", 0); m++) {
-                b_2.h.a(StartActivity.getGamesClient(), achievementIds[m]);
             }
 
             // Level 0 shows the opened-case count instead of a rank name and sets icon 0, which is
@@ -199,6 +193,12 @@ public class RankManager {
                     rankTitle = context.getString(R.string.Global);
                     rankIcon = R.drawable.ge;
                     break;
+            }
+
+            // Runs on every call and passes the id for every level below the current one, not just
+            // the newest.
+            for (int m = 0; m < Prefs.getPreferences().getInt("FAX", 0); m++) {
+                b_2.h.a(StartActivity.getGamesClient(), achievementIds[m]);
             }
         } catch (Exception e) {
             Log.e("Rank", "Error! GoogleApiClient maybe equals null.");

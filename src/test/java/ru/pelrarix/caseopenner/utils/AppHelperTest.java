@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ru.pelrarix.caseopenner.MyApp;
 import ru.pelrarix.caseopenner.R;
@@ -70,6 +76,31 @@ public class AppHelperTest {
         AppHelper.reduceTacTime();
         assertFalse(SafeSaver.getBoolean2("TAC"));
         assertEquals(0L, SafeSaver.getLong2("TAC_TIME"));
+    }
+
+    @Test
+    public void savedAndGivenLanguagesReachTheResources() {
+        AppHelper helper = MyApp.getInstance().getBanUtils();
+        Prefs.putString(AppHelper.KEY_LANGUAGE, "de");
+        helper.applySavedLocale();
+        assertEquals("de", language());
+        helper.setLocale("en");
+        assertEquals("en", language());
+    }
+
+    private static String language() {
+        return RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+
+    @Test
+    public void anUnansweredTimeRequestGivesUpWithZero() throws Exception {
+        try (DatagramSocket silent = new DatagramSocket(123, InetAddress.getByName("127.0.0.2"))) {
+            FutureTask<Long> ask = new FutureTask<>(() -> new AppHelper.NetworkTimeTask(null).fetchNetworkTime("127.0.0.2"));
+            Thread thread = new Thread(ask);
+            thread.setDaemon(true);
+            thread.start();
+            assertEquals(0L, (long) ask.get(15, TimeUnit.SECONDS));
+        }
     }
 
     @Test

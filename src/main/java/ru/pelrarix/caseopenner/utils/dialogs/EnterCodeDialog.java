@@ -241,7 +241,7 @@ public class EnterCodeDialog extends DialogFragment implements View.OnClickListe
                             }
                             break;
                         case "mcase":
-                            SafeSaver.putInt("kmm", SafeSaver.getInt2("kcm") + Integer.parseInt(result.getString("value")));
+                            SafeSaver.putInt("kmm", SafeSaver.getInt2("kmm") + Integer.parseInt(result.getString("value")));
                             ((StartActivity) context).showMessage(context.getString(R.string.success), context.getString(R.string.message_mistery_case, Integer.parseInt(result.getString("value"))));
                             break;
                         case "unban":

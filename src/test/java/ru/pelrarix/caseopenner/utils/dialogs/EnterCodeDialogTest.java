@@ -72,8 +72,11 @@ public class EnterCodeDialogTest {
 
     @Test
     public void eachActionAndErrorAnswer() {
+        // Two cases given, one of them opened: the unopened one is kept beside the three new ones.
+        SafeSaver.putInt("kmm", 2);
+        SafeSaver.putInt("kcm", 1);
         assertEquals(activity.getString(R.string.message_mistery_case, 3), enter("CASES3"));
-        assertEquals(3, SafeSaver.getInt2("kmm"));
+        assertEquals(5, SafeSaver.getInt2("kmm"));
 
         enter("BAN2", false);
         assertTrue(SafeSaver.getBoolean2("TAC"));
