@@ -24,6 +24,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
+import org.apache.commons.net.ntp.NTPUDPClient;
+import org.apache.commons.net.ntp.TimeInfo;
 import org.json.JSONObject;
 
 import ru.pelrarix.caseopenner.MyApp;
@@ -468,20 +470,20 @@ public class AppHelper {
          */
         protected Long fetchNetworkTime(String... params) {
             String TIME_SERVER = params[0];
-            org.apache.a.a.a.a ntpClient = new org.apache.a.a.a.a();
-            org.apache.a.a.a.d mTime = null;
+            NTPUDPClient ntpClient = new NTPUDPClient();
+            TimeInfo mTime = null;
             // A request that gets no answer, such as a lost packet, gives up after 5 s and
             // returns 0.
             ntpClient.setDefaultTimeout(5000);
             try {
                 Log.i("getCurrentNetworkTime", "Try to connect " + TIME_SERVER);
-                mTime = ntpClient.a(InetAddress.getByName(TIME_SERVER));
+                mTime = ntpClient.getTime(InetAddress.getByName(TIME_SERVER));
             } catch (IOException e) {
                 e.printStackTrace();
             }
             ntpClient.close();
 
-            long time = mTime != null ? mTime.b().k().b() : 0;
+            long time = mTime != null ? mTime.getMessage().getTransmitTimeStamp().getTime() : 0;
             Date date = new Date(time);
             // When mTime is null, these log lines throw NullPointerException. It is caught so the
             // 0 result is still returned.
@@ -489,12 +491,12 @@ public class AppHelper {
                 Log.e("getCurrentNetworkTime", "Time from time-a.nist.gov: " + date);
                 Log.e("Local time", "Local time");
                 Log.e("Local time", "Current time: " + new Date(System.currentTimeMillis()));
-                Log.e("Local time", "Time info: " + new Date(mTime.c()));
-                Log.e("Local time", "GetOriginateTimeStamp: " + new Date(mTime.b().l().b()));
+                Log.e("Local time", "Time info: " + new Date(mTime.getReturnTime()));
+                Log.e("Local time", "GetOriginateTimeStamp: " + new Date(mTime.getMessage().getOriginateTimeStamp().getTime()));
 
                 Log.e("NTP time", "Time from time-a.nist.gov: " + date);
-                Log.e("Local time", "Time info: " + new Date(mTime.b().m().b()));
-                Log.e("Local time", "GetOriginateTimeStamp: " + new Date(mTime.b().k().b()));
+                Log.e("Local time", "Time info: " + new Date(mTime.getMessage().getReceiveTimeStamp().getTime()));
+                Log.e("Local time", "GetOriginateTimeStamp: " + new Date(mTime.getMessage().getTransmitTimeStamp().getTime()));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
