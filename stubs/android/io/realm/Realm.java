@@ -39,18 +39,13 @@ public class Realm {
     }
 
     /** Sets the default configuration. */
-    public static void b(RealmConfiguration configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
         defaultConfiguration = configuration;
     }
 
     /** A new handle on the store. */
     public static Realm getDefaultInstance() {
         return new Realm(defaultConfiguration);
-    }
-
-    /** Same as {@link #getDefaultInstance()}. */
-    public static Realm n() {
-        return getDefaultInstance();
     }
 
     /** "memory:" followed by the configured name. */
@@ -63,27 +58,27 @@ public class Realm {
     }
 
     /** Whether this handle was closed. */
-    public boolean l() {
+    public boolean isClosed() {
         return closed;
     }
 
     /** Begins a transaction (a marker only). */
-    public void b() {
+    public void beginTransaction() {
     }
 
     /** Commits a transaction (a marker only). */
-    public void c() {
+    public void commitTransaction() {
     }
 
     /** Inserts an object. */
-    public void a(RealmObject object) {
+    public void insert(RealmObject object) {
         synchronized (STORE) {
             rows(object.getClass()).add(object);
         }
     }
 
     /** Inserts an object, replacing a stored one of its class with an equal @PrimaryKey value. */
-    public void b(RealmObject object) {
+    public void insertOrUpdate(RealmObject object) {
         Field key = primaryKey(object.getClass());
         synchronized (STORE) {
             List<Object> rows = rows(object.getClass());
@@ -101,29 +96,24 @@ public class Realm {
     }
 
     /** Inserts every object. */
-    public void a(Iterable<? extends RealmObject> objects) {
+    public void insert(Iterable<? extends RealmObject> objects) {
         synchronized (STORE) {
             for (RealmObject object : objects) {
-                a(object);
+                insert(object);
             }
         }
     }
 
     /** Deletes every object of a class. */
-    public void b(Class<?> type) {
+    public void delete(Class<?> type) {
         synchronized (STORE) {
             STORE.remove(type);
         }
     }
 
     /** Starts a query over a class. */
-    public <E> RealmQuery<E> a(Class<E> type) {
-        return new RealmQuery<>(type);
-    }
-
-    /** Same as {@link #a(Class)}. */
     public <E> RealmQuery<E> where(Class<E> type) {
-        return a(type);
+        return new RealmQuery<>(type);
     }
 
     // ---- store internals, shared with the query, results and migration classes ----

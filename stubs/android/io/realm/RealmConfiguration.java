@@ -6,7 +6,7 @@ public class RealmConfiguration {
 
     final String name;
     final long schemaVersion;
-    final q migration;
+    final RealmMigration migration;
 
     private RealmConfiguration(Builder builder) {
         this.name = builder.name;
@@ -18,13 +18,13 @@ public class RealmConfiguration {
     public static class Builder {
         private String name = "default.realm";
         private long schemaVersion;
-        private q migration;
+        private RealmMigration migration;
 
         public Builder() {
         }
 
         /** Sets the store's name. */
-        public Builder a(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
@@ -34,7 +34,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder migration(q migration) {
+        public Builder migration(RealmMigration migration) {
             this.migration = migration;
             return this;
         }

@@ -15,7 +15,7 @@ public class RealmObjectSchema {
     }
 
     /** Removes a field; returns this schema for chaining. */
-    public RealmObjectSchema a(String fieldName) {
+    public RealmObjectSchema removeField(String fieldName) {
         removedFields.add(fieldName);
         return this;
     }

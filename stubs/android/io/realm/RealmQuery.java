@@ -20,25 +20,17 @@ public class RealmQuery<E> {
     }
 
     /** field == value. */
-    public RealmQuery<E> a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         return where(field, v -> Realm.sameValue(v, value));
     }
 
     /** field == value, numbers compared by value. */
-    public RealmQuery<E> a(String field, Integer value) {
+    public RealmQuery<E> equalTo(String field, Integer value) {
         return where(field, v -> Realm.sameValue(v, value));
     }
 
-    public RealmQuery<E> equalTo(String field, Integer value) {
-        return a(field, value);
-    }
-
-    public RealmQuery<E> equalTo(String field, String value) {
-        return a(field, value);
-    }
-
     /** field is one of values. */
-    public RealmQuery<E> a(String field, Integer[] values) {
+    public RealmQuery<E> in(String field, Integer[] values) {
         return where(field, v -> {
             for (Integer value : values) {
                 if (Realm.sameValue(v, value)) {
@@ -50,17 +42,17 @@ public class RealmQuery<E> {
     }
 
     /** field != value. */
-    public RealmQuery<E> b(String field, Integer value) {
+    public RealmQuery<E> notEqualTo(String field, Integer value) {
         return where(field, v -> !Realm.sameValue(v, value));
     }
 
     /** field < value. */
-    public RealmQuery<E> c(String field, int value) {
+    public RealmQuery<E> lessThan(String field, int value) {
         return where(field, v -> v instanceof Number && Realm.compare((Number) v, value) < 0);
     }
 
     /** The largest value of a numeric field over the matches, or null when nothing matches. */
-    public Number a(String field) {
+    public Number max(String field) {
         Field f = Realm.field(type, field);
         if (!isNumeric(f.getType())) {
             throw new IllegalArgumentException("Field '" + field + "' is not numeric");
@@ -76,12 +68,12 @@ public class RealmQuery<E> {
     }
 
     /** All matches, in insertion order. */
-    public RealmResults<E> d() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(matches());
     }
 
     /** The first match, or null. */
-    public E e() {
+    public E findFirst() {
         List<E> matches = matches();
         return matches.isEmpty() ? null : matches.get(0);
     }

@@ -13,13 +13,8 @@ public class RealmResults<E> extends ArrayList<E> {
         super(matches);
     }
 
-    /** Element at index i. */
-    public E a(int i) {
-        return get(i);
-    }
-
     /** Deletes these objects from the store (by identity) and empties this list. */
-    public void b() {
+    public void deleteAllFromRealm() {
         Realm.removeAll(this);
         clear();
     }

@@ -13,7 +13,7 @@ public class RealmSchema {
     }
 
     /** Schema of the named class (created on first request). */
-    public synchronized RealmObjectSchema a(String className) {
+    public synchronized RealmObjectSchema get(String className) {
         return classes.computeIfAbsent(className, RealmObjectSchema::new);
     }
 }

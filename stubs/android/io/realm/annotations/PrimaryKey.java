@@ -1,4 +1,4 @@
-// Stand-in for Realm's @PrimaryKey annotation: marks the field that Realm.b(RealmObject) matches on.
+// Stand-in for Realm's @PrimaryKey annotation: marks the field that Realm.insertOrUpdate(RealmObject) matches on.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

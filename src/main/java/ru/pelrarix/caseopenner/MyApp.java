@@ -77,11 +77,11 @@ public class MyApp extends MultiDexApplication {
         // Realm must be initialised before a configuration is built.
         Realm.init(this);
         // Any schema change needs a higher schema version and a matching step in CaseMigration.
-        realmConfig = new RealmConfiguration.Builder().a("weapons.realm")
+        realmConfig = new RealmConfiguration.Builder().name("weapons.realm")
                 .schemaVersion(3L)
                 .migration(new CaseMigration())
                 .build();
-        Realm.b(realmConfig);
+        Realm.setDefaultConfiguration(realmConfig);
         // Opened only to log the path and closed at the end of this method.
         Realm realm = Realm.getDefaultInstance();
         Log.i("Application", "Realm path: " + realm.getPath());

@@ -133,10 +133,10 @@ public class ResultActivity extends Activity {
 
         if (getIntent().getIntExtra("idp", 0) == 13061999) { // Random item of any collection
             Realm realm = Realm.getDefaultInstance();
-            RealmResults<Gun> guns = realm.a(Gun.class).d();
+            RealmResults<Gun> guns = realm.where(Gun.class).findAll();
             // nextInt throws if the query returns no rows, so the table must hold at least one
             // Gun.
-            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.a(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
             realm.close();
         } else if (getIntent().getIntExtra("idp", 0) == 40519970) { // Ban
             // The second argument is 5 to 29 (nextInt(25) gives 0..24). item stays a fresh
@@ -145,8 +145,8 @@ public class ResultActivity extends Activity {
 
         } else if (getIntent().getIntExtra("idp", 0) == 30719950) { // Gloves
             Realm realm = Realm.getDefaultInstance();
-            RealmResults<Gun> guns = realm.a(Gun.class).a("Collection", "Gloves").d();
-            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.a(new Random().nextInt(guns.size())));
+            RealmResults<Gun> guns = realm.where(Gun.class).equalTo("Collection", "Gloves").findAll();
+            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
             realm.close();
             // Gloves never get the StatTrak prefix or the 3.75x price.
             item.setPremiumAlias(false);
@@ -202,10 +202,10 @@ public class ResultActivity extends Activity {
             // Only rows in the Knife collection whose ID is in avIds are candidates. Each list
             // needs at least one match, or nextInt(0) throws.
             Realm realm = Realm.getDefaultInstance();
-            RealmResults<Gun> guns = realm.a(Gun.class)
-                    .a("Collection", "Knife")
-                    .a("ID", avIds).d();
-            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.a(new Random().nextInt(guns.size())));
+            RealmResults<Gun> guns = realm.where(Gun.class)
+                    .equalTo("Collection", "Knife")
+                    .in("ID", avIds).findAll();
+            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
             realm.close();
         } else { // Any other gun
             item.setCaseIdAlias(AppHelper.nextId(CaseModel.class));
@@ -342,9 +342,9 @@ public class ResultActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Realm realm = Realm.getDefaultInstance();
-                realm.b();
-                realm.a(item); // Save item in database
-                realm.c();
+                realm.beginTransaction();
+                realm.insert(item); // Save item in database
+                realm.commitTransaction();
                 realm.close();
                 finish();
             }

@@ -88,11 +88,11 @@ public class ResultActivityTest {
         // The mistake: Back is ignored, nothing is stored.
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        assertEquals(0, Realm.n().a(CaseModel.class).d().size());
+        assertEquals(0, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
 
         activity.findViewById(R.id.buttonSave).performClick();
         assertTrue(activity.isFinishing());
-        List<CaseModel> stored = Realm.n().a(CaseModel.class).d();
+        List<CaseModel> stored = Realm.getDefaultInstance().where(CaseModel.class).findAll();
         assertEquals(1, stored.size());
         assertEquals("MP7", stored.get(0).getTitleText());
         assertEquals("Skulls", stored.get(0).getCollectionText());

@@ -29,15 +29,15 @@ public final class TestSupport {
 
     /** Empties the in-memory store, which lives as long as the test JVM. */
     public static void clearStore() {
-        Realm realm = Realm.n();
-        realm.b(Gun.class);
-        realm.b(CaseModel.class);
-        realm.b(StoredValue.class);
-        realm.b(InventoryItem.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.delete(Gun.class);
+        realm.delete(CaseModel.class);
+        realm.delete(StoredValue.class);
+        realm.delete(InventoryItem.class);
     }
 
     public static void store(RealmObject... objects) {
-        Realm.n().a(Arrays.asList(objects));
+        Realm.getDefaultInstance().insert(Arrays.asList(objects));
     }
 
     /** Runs the main looper for a while, giving real background threads time to finish. */

@@ -45,7 +45,7 @@ public class UpdateActivityTest {
 
         finishUpdate(activity);
 
-        assertEquals(904, Realm.n().a(Gun.class).d().size());
+        assertEquals(904, Realm.getDefaultInstance().where(Gun.class).findAll().size());
         String status = ((TextView) activity.findViewById(R.id.status_update_text)).getText().toString();
         assertTrue(status, status.contains("0/100") && status.contains("58/100") && status.contains("69/100"));
         assertEquals(350f, SafeSaver.getFloat2("kYm"), 0.001f);
@@ -58,8 +58,8 @@ public class UpdateActivityTest {
         TestSupport.store(new Gun(5000, R.string.AWP, 9, R.string.BOOM, "Old", "1.png", 1f, 3),
                 new Gun(0, R.string.AWP, 9, R.string.BOOM, "Old", "1.png", 1f, 3));
         finishUpdate(Robolectric.buildActivity(UpdateActivity.class).setup().get());
-        assertEquals(904, Realm.n().a(Gun.class).d().size());
-        assertEquals(0, Realm.n().a(Gun.class).a("Collection", "Old").d().size());
+        assertEquals(904, Realm.getDefaultInstance().where(Gun.class).findAll().size());
+        assertEquals(0, Realm.getDefaultInstance().where(Gun.class).equalTo("Collection", "Old").findAll().size());
         assertEquals(12.5f, SafeSaver.getFloat2("kYm"), 0.001f);
     }
 }

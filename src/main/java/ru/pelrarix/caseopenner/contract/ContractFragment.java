@@ -76,7 +76,7 @@ public class ContractFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        realm = Realm.n();
+        realm = Realm.getDefaultInstance();
         loadInventory();
         // Sort before the adapter is built, because the adapter copies the list and would not see
         // a later sort.
@@ -174,29 +174,29 @@ public class ContractFragment extends Fragment {
                                 Log.i(TAG, "В контракте " + item.toString());
                             }
                             // Удаляем предметы контракта и получаем новый
-                            realm.b();
+                            realm.beginTransaction();
                             // Each contract item is deleted by its ID. If one deletion fails, the
                             // failure is printed and the remaining items are still tried.
                             for (CaseModel cm : contract) {
                                 try {
                                     Log.i(TAG, "Deleted: " + cm.toString());
-                                    realm.a(CaseModel.class).a("ID", Integer.valueOf(cm.getCaseIdValue())).d().b();
+                                    realm.where(CaseModel.class).equalTo("ID", Integer.valueOf(cm.getCaseIdValue())).findAll().deleteAllFromRealm();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            realm.c();
+                            realm.commitTransaction();
                             Log.i(TAG, "Суммарный внешний вид " + sumPrice);
 
                             Random random = new Random();
                             // Never empty here, because the contract holds exactly 10 items.
                             String collectionName = collectionNames.get(random.nextInt(collectionNames.size()));
-                            realm.b();
+                            realm.beginTransaction();
                             // Candidates come from the chosen collection, one quality above the
                             // contract's quality.
-                            RealmResults<Gun> result2 = realm.a(Gun.class).a("Collection", collectionName)
-                                    .a("Quality", Integer.valueOf(qualityFilter + 1)).d();
-                            realm.c();
+                            RealmResults<Gun> result2 = realm.where(Gun.class).equalTo("Collection", collectionName)
+                                    .equalTo("Quality", Integer.valueOf(qualityFilter + 1)).findAll();
+                            realm.commitTransaction();
                             for (Gun g : result2) {
                                 guns.add(g);
                             }
@@ -239,9 +239,9 @@ public class ContractFragment extends Fragment {
         items.clear();
         RealmResults<CaseModel> data;
         if (qualityFilter <= 0) {
-            data = realm.a(CaseModel.class).c("Quality", 6).b("Quality", -1).b("ID", Integer.valueOf(123)).d();
+            data = realm.where(CaseModel.class).lessThan("Quality", 6).notEqualTo("Quality", -1).notEqualTo("ID", Integer.valueOf(123)).findAll();
         } else {
-            data = realm.a(CaseModel.class).a("Quality", Integer.valueOf(qualityFilter)).d();
+            data = realm.where(CaseModel.class).equalTo("Quality", Integer.valueOf(qualityFilter)).findAll();
         }
         for (CaseModel model : data) {
             items.add(model);
@@ -291,7 +291,7 @@ public class ContractFragment extends Fragment {
         try {
             ArrayList<CaseModel> cases = new ArrayList<>();
             for (String collectionName : collectionNames) {
-                int maxQuality = realm.a(Gun.class).a("Collection", collectionName).a("Quality").intValue();
+                int maxQuality = realm.where(Gun.class).equalTo("Collection", collectionName).max("Quality").intValue();
                 Log.i(TAG, "Max quality for " + collectionName + " collection = " + maxQuality);
                 for (CaseModel item : items) {
                     // Matches are collected first and removed after the loops, so the list is not

@@ -13,43 +13,43 @@ public class SafeSaver {
      * "12.5", which getInt2 and getLong2 cannot parse, so they would reset such a key to 0.
      */
     public static void putFloat(String key, float value) {
-        Realm r = Realm.n();
+        Realm r = Realm.getDefaultInstance();
 
         StoredValue sv = new StoredValue();
         sv.setKey(key);
         sv.setValue(String.valueOf(value));
 
-        r.b();
-        r.b(sv);
-        r.c();
+        r.beginTransaction();
+        r.insertOrUpdate(sv);
+        r.commitTransaction();
 
         r.close();
     }
 
     public static void putString(String key, String value) {
-        Realm r = Realm.n();
+        Realm r = Realm.getDefaultInstance();
 
         StoredValue sv = new StoredValue();
         sv.setKey(key);
         sv.setValue(value);
 
-        r.b();
-        r.b(sv);
-        r.c();
+        r.beginTransaction();
+        r.insertOrUpdate(sv);
+        r.commitTransaction();
 
         r.close();
     }
 
     public static void putInt(String key, int value) {
-        Realm r = Realm.n();
+        Realm r = Realm.getDefaultInstance();
 
         StoredValue sv = new StoredValue();
         sv.setKey(key);
         sv.setValue(String.valueOf(value));
 
-        r.b();
-        r.b(sv);
-        r.c();
+        r.beginTransaction();
+        r.insertOrUpdate(sv);
+        r.commitTransaction();
 
         r.close();
     }
@@ -62,8 +62,8 @@ public class SafeSaver {
         float result;
 
         try {
-            Realm r = Realm.n();
-            StoredValue sv = r.a(StoredValue.class).a("key", key).e();
+            Realm r = Realm.getDefaultInstance();
+            StoredValue sv = r.where(StoredValue.class).equalTo("key", key).findFirst();
             result = Float.parseFloat(sv.getValue());
         }catch (Exception e) {
             Log.e("SafeSaver", "Error getFloat(); ");
@@ -111,8 +111,8 @@ public class SafeSaver {
         String result;
 
         try {
-            Realm r = Realm.n();
-            StoredValue sv = r.a(StoredValue.class).a("key", key).e();
+            Realm r = Realm.getDefaultInstance();
+            StoredValue sv = r.where(StoredValue.class).equalTo("key", key).findFirst();
             result = sv.getValue();
         }catch (Exception e) {
             Log.e("SafeSaver", "Error getString(); ");
@@ -127,8 +127,8 @@ public class SafeSaver {
         boolean result;
 
         try {
-            Realm r = Realm.n();
-            StoredValue sv = r.a(StoredValue.class).a("key", key).e();
+            Realm r = Realm.getDefaultInstance();
+            StoredValue sv = r.where(StoredValue.class).equalTo("key", key).findFirst();
             // parseBoolean never throws and gives false for anything but "true" in any letter
             // case. The catch therefore covers only a failed lookup.
             result = Boolean.parseBoolean(sv.getValue());
@@ -146,8 +146,8 @@ public class SafeSaver {
         long result;
 
         try {
-            Realm r = Realm.n();
-            StoredValue sv = r.a(StoredValue.class).a("key", key).e();
+            Realm r = Realm.getDefaultInstance();
+            StoredValue sv = r.where(StoredValue.class).equalTo("key", key).findFirst();
             result = Long.parseLong(sv.getValue());
         }catch (Exception e) {
             Log.e("SafeSaver", "Error getLong(); ");
@@ -164,8 +164,8 @@ public class SafeSaver {
         int result;
 
         try {
-            Realm r = Realm.n();
-            StoredValue sv = r.a(StoredValue.class).a("key", key).e();
+            Realm r = Realm.getDefaultInstance();
+            StoredValue sv = r.where(StoredValue.class).equalTo("key", key).findFirst();
             result = Integer.parseInt(sv.getValue());
         }catch (Exception e) {
             Log.e("SafeSaver", "Error getInt(); ");

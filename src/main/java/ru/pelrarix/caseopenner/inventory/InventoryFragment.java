@@ -216,7 +216,7 @@ public class InventoryFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        realm = Realm.n();
+        realm = Realm.getDefaultInstance();
         reloadItems();
         Collections.sort(items, comparator);
     }
@@ -233,7 +233,7 @@ public class InventoryFragment extends Fragment {
      */
     private void reloadItems() {
         items.clear();
-        RealmResults<CaseModel> caseModels = realm.where(CaseModel.class).d();
+        RealmResults<CaseModel> caseModels = realm.where(CaseModel.class).findAll();
         items.addAll(caseModels);
 
         // Extra entry that opens the contract screen
@@ -274,7 +274,7 @@ public class InventoryFragment extends Fragment {
                         isSelling = true;
 
                         Log.i("Inventory", "Удаляю пушку из инвентаря, ID = " + inventoryId);
-                        Gun gun = realm.where(Gun.class).equalTo("ID", weaponId).e();
+                        Gun gun = realm.where(Gun.class).equalTo("ID", weaponId).findFirst();
 
                         try {
                             // Market hash names are English
@@ -531,11 +531,11 @@ public class InventoryFragment extends Fragment {
                     // here is this task's own field, not the fragment's.
                     String currentHash = HashUtil.md5(String.valueOf(estimatedPrice));
                     if (expectedHash.equals(currentHash)) {
-                        realm.b();
+                        realm.beginTransaction();
                         // Deletes the record whose ID is inventoryId, which was fixed when the
                         // sale started.
-                        realm.where(CaseModel.class).equalTo("ID", inventoryId).d().b();
-                        realm.c();
+                        realm.where(CaseModel.class).equalTo("ID", inventoryId).findAll().deleteAllFromRealm();
+                        realm.commitTransaction();
 
                         // The list is rebuilt from storage and re-sorted, and a new adapter is set
                         // so the grid no longer shows the sold item.

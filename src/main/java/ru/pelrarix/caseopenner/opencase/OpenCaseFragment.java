@@ -110,7 +110,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
         MyApp.getInstance().getBanUtils().check();
 
         Log.i("CHANCE", String.valueOf(chanceCost));
-        realm = Realm.n();
+        realm = Realm.getDefaultInstance();
 
         RealmResults<Gun> gunsFromRealm = null;
 
@@ -126,15 +126,15 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
             // Source precedence: a non-zero quality wins, then any non-null collection, then a
             // non-zero weapon name id, and only then the explicit ID list.
             if (quality != 0) {
-                gunsFromRealm = realm.a(Gun.class)
-                        .a("Quality", quality).d();
+                gunsFromRealm = realm.where(Gun.class)
+                        .equalTo("Quality", quality).findAll();
             } else if (collectionName != null) {
                 Log.i(TAG, "Collection = " + collectionName);
-                gunsFromRealm = realm.a(Gun.class)
-                        .a("Collection", collectionName).d();
+                gunsFromRealm = realm.where(Gun.class)
+                        .equalTo("Collection", collectionName).findAll();
             } else if (nameWeaponId != 0) {
-                gunsFromRealm = realm.a(Gun.class)
-                        .a("NameWeapon", nameWeaponId).d();
+                gunsFromRealm = realm.where(Gun.class)
+                        .equalTo("NameWeapon", nameWeaponId).findAll();
             } else {
                 int[] arr_names;
                 String[] arr_strings;
@@ -165,7 +165,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
                 for (int aArr_name : arr_names) {
                     // Repeated IDs add the same item more than once here. groupItemsByRarity drops
                     // the repeats from the draw groups, but the full list still shows them.
-                    caseItems.addAll(realm.a(Gun.class).a("ID", aArr_name).d());
+                    caseItems.addAll(realm.where(Gun.class).equalTo("ID", aArr_name).findAll());
                 }
             }
 
@@ -207,7 +207,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
 
         super.onDestroy();
-        if (realm != null && !realm.l()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
     }

@@ -88,10 +88,10 @@ public class AppHelper {
      * One more than the number returned for "ID". Any exception leaves the result at 0.
      */
     public static int nextId(Class<?> realmClass) {
-        io.realm.Realm realm = io.realm.Realm.n();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         int nextId = 0;
         try {
-            nextId = realm.a(realmClass).a("ID").intValue() + 1;
+            nextId = realm.where(realmClass).max("ID").intValue() + 1;
         } catch (Exception e) {
 
         }

@@ -6,23 +6,23 @@ import io.realm.RealmSchema;
 /**
  * Upgrades the schema one version at a time.
  */
-public class CaseMigration implements io.realm.q {
+public class CaseMigration implements io.realm.RealmMigration {
 
     @Override
-    public void a(io.realm.d realm, long oldVersion, long newVersion) {
+    public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
         // Editable schema of the realm being migrated
-        RealmSchema schema = realm.m();
+        RealmSchema schema = realm.getSchema();
 
         // oldVersion is incremented after each step, so an old realm runs every later step in
         // order.
         if (oldVersion == 0) {
 
-            RealmObjectSchema caseSchema = schema.a("PrimaryCase");
+            RealmObjectSchema caseSchema = schema.get("PrimaryCase");
             // Encapsulate the changes in a try-catch block
             try {
-                caseSchema.a("isHidden")
-                        .a("mMaxOpenCount")
-                        .a("mCurrentOpenCount");
+                caseSchema.removeField("isHidden")
+                        .removeField("mMaxOpenCount")
+                        .removeField("mCurrentOpenCount");
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -31,7 +31,7 @@ public class CaseMigration implements io.realm.q {
 
         if (oldVersion == 1) {
             try {
-                realm.a("PrimaryCase");
+                realm.delete("PrimaryCase");
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -39,12 +39,12 @@ public class CaseMigration implements io.realm.q {
         }
 
         if (oldVersion == 2) {
-            RealmObjectSchema primaryTypeSchema = schema.a("PrimaryWeapon");
-            RealmObjectSchema secondaryWeaponSchema = schema.a("SecondaryWeapon");
+            RealmObjectSchema primaryTypeSchema = schema.get("PrimaryWeapon");
+            RealmObjectSchema secondaryWeaponSchema = schema.get("SecondaryWeapon");
 
             try {
-                primaryTypeSchema.a("Type");
-                secondaryWeaponSchema.a("Type");
+                primaryTypeSchema.removeField("Type");
+                secondaryWeaponSchema.removeField("Type");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -89,7 +89,7 @@ public class ContractFragmentTest {
         }
         go(fragment);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(11, Realm.n().a(CaseModel.class).d().size());
+        assertEquals(11, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
 
         tapFirst(fragment);
         go(fragment);
@@ -100,7 +100,7 @@ public class ContractFragmentTest {
         assertEquals("Arms Deal", result.getStringExtra("col"));
         // The new item's wear is the mean of the ten: 0.05 .. 0.50.
         assertEquals(0.275f, result.getFloatExtra("wFt", 0), 0.0001f);
-        List<CaseModel> left = Realm.n().a(CaseModel.class).d();
+        List<CaseModel> left = Realm.getDefaultInstance().where(CaseModel.class).findAll();
         assertEquals(1, left.size());
         assertEquals(0.55f, left.get(0).getMaxValueText(), 0.0001f);
     }
@@ -120,7 +120,7 @@ public class ContractFragmentTest {
         controller.pause().stop().destroy();
         TestSupport.settle(1000);
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
-        assertEquals(10, Realm.n().a(CaseModel.class).d().size());
+        assertEquals(10, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
     }
 
     @Test

@@ -112,13 +112,13 @@ public class InventoryFragmentTest {
         AlertDialog dialog = sell(fragment);
         assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("1.23$ (price on Steam)"));
         press(dialog, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(2, Realm.n().a(CaseModel.class).d().size());
+        assertEquals(2, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
         assertEquals(10f, SafeSaver.getFloat2("kYm"), 0.001f);
 
         press(sell(fragment), DialogInterface.BUTTON_POSITIVE);
         assertEquals(11.23f, SafeSaver.getFloat2("kYm"), 0.001f);
-        assertEquals(1, Realm.n().a(CaseModel.class).d().size());
-        assertEquals("Glock-18", Realm.n().a(CaseModel.class).e().getTitleText());
+        assertEquals(1, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
+        assertEquals("Glock-18", Realm.getDefaultInstance().where(CaseModel.class).findFirst().getTitleText());
         assertEquals("Glock-18; Trade-up contract; ", titles(fragment));
 
         cell(fragment, 1).itemView.performClick();
@@ -140,8 +140,8 @@ public class InventoryFragmentTest {
 
         cell(fragment, 1).itemView.performClick();
         press(sell(fragment), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, Realm.n().a(CaseModel.class).d().size());
-        assertEquals("Glock-18", Realm.n().a(CaseModel.class).e().getTitleText());
+        assertEquals(1, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
+        assertEquals("Glock-18", Realm.getDefaultInstance().where(CaseModel.class).findFirst().getTitleText());
     }
 
     private static CaseModel item(String title, int grade, float price, float wear) {
