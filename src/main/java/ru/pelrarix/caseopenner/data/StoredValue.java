@@ -1,14 +1,14 @@
 package ru.pelrarix.caseopenner.data;
 
 import io.realm.RealmObject;
+import io.realm.StoredValueRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
-import io.realm.w;
 
 /**
- * Public accessors delegate to the one-letter methods that implement w, so any override of those
- * also governs these.
+ * Public accessors delegate to the realmGet$/realmSet$ methods, so any override of those also
+ * governs these.
  */
-public class StoredValue extends RealmObject implements w {
+public class StoredValue extends RealmObject implements StoredValueRealmProxyInterface {
 
 	@PrimaryKey
 	private String key;
@@ -16,30 +16,30 @@ public class StoredValue extends RealmObject implements w {
 	private String value;
 
 	public void setKey(String key) {
-		a(key);
+		realmSet$key(key);
 	}
 
 	public void setValue(String value) {
-		b(value);
+		realmSet$value(value);
 	}
 
 	public String getValue() {
-		return b();
+		return realmGet$value();
 	}
 
-	@Override public String a() {
+	@Override public String realmGet$key() {
 		return key;
 	}
 
-	public void a(String key) {
+	public void realmSet$key(String key) {
 		this.key = key;
 	}
 
-	@Override public String b() {
+	@Override public String realmGet$value() {
 		return value;
 	}
 
-	@Override public void b(String value) {
+	@Override public void realmSet$value(String value) {
 		this.value = value;
 	}
 }

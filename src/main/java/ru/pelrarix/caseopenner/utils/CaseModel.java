@@ -1,13 +1,13 @@
 package ru.pelrarix.caseopenner.utils;
 
+import io.realm.CaseModelRealmProxyInterface;
 import io.realm.RealmObject;
-import io.realm.aa;
 
 /**
- * Realm model; the named getters and Alias setters only forward to the letter-named accessors
- * below.
+ * Realm model; the named getters and Alias setters only forward to the realmGet$/realmSet$
+ * accessors below.
  */
-public class CaseModel extends RealmObject implements aa {
+public class CaseModel extends RealmObject implements CaseModelRealmProxyInterface {
 
     private int ID;
     private int itemCount;
@@ -24,35 +24,35 @@ public class CaseModel extends RealmObject implements aa {
     }
 
     public String getSubtitleText() {
-        return g();
+        return realmGet$subtitle();
     }
 
     public int getCaseIdValue() {
-        return a();
+        return realmGet$ID();
     }
 
     public int getItemCountValue() {
-        return b();
+        return realmGet$itemCount();
     }
 
     public String getTitleText() {
-        return d();
+        return realmGet$title();
     }
 
     public String getCollectionText() {
-        return e();
+        return realmGet$collection();
     }
 
     public String getImageText() {
-        return f();
+        return realmGet$image();
     }
 
     public int getSortOrderValue() {
-        return h();
+        return realmGet$Quality();
     }
 
     public boolean isPremiumValue() {
-        return i();
+        return realmGet$premium();
     }
 
     /**
@@ -60,11 +60,11 @@ public class CaseModel extends RealmObject implements aa {
      * maxValue.
      */
     public float getMinValueText() {
-        return j();
+        return realmGet$minValue();
     }
 
     public float getMaxValueText() {
-        return k();
+        return realmGet$maxValue();
     }
 
     public void setCaseIdAlias(int caseId) {
@@ -72,48 +72,48 @@ public class CaseModel extends RealmObject implements aa {
     }
 
     public void setItemCountAlias(int itemCount) {
-        b(itemCount);
+        realmSet$itemCount(itemCount);
     }
 
     public void setTitleAlias(String title) {
-        a(title);
+        realmSet$title(title);
     }
 
     public void setCollectionAlias(String collection) {
-        b(collection);
+        realmSet$collection(collection);
     }
 
     public void setImageAlias(String image) {
-        c(image);
+        realmSet$image(image);
     }
 
     public void setSortOrderAlias(int sortOrder) {
-        c(sortOrder);
+        realmSet$Quality(sortOrder);
     }
 
     public void setPremiumAlias(boolean premium) {
-        a(premium);
+        realmSet$premium(premium);
     }
 
     public void setMinValueAlias(float minValue) {
-        a(minValue);
+        realmSet$minValue(minValue);
     }
 
     public void setMaxValueAlias(float maxValue) {
-        b(maxValue);
+        realmSet$maxValue(maxValue);
     }
 
     public void setSubtitleAlias(String subtitle) {
-        d(subtitle);
+        realmSet$subtitle(subtitle);
     }
 
     @Override
-    public int a() {
+    public int realmGet$ID() {
         return ID;
     }
 
     @Override
-    public void a(float minValue) {
+    public void realmSet$minValue(float minValue) {
         this.minValue = minValue;
     }
 
@@ -122,91 +122,87 @@ public class CaseModel extends RealmObject implements aa {
     }
 
     @Override
-    public void a(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void a(boolean premium) {
+    public void realmSet$premium(boolean premium) {
         this.premium = premium;
     }
 
     @Override
-    public int b() {
+    public int realmGet$itemCount() {
         return itemCount;
     }
 
     @Override
-    public void b(float maxValue) {
+    public void realmSet$maxValue(float maxValue) {
         this.maxValue = maxValue;
     }
 
-    /**
-     * The argument type picks the field: b(5) sets itemCount, b(5f) sets maxValue and b("x") sets
-     * collection.
-     */
     @Override
-    public void b(int itemCount) {
+    public void realmSet$itemCount(int itemCount) {
         this.itemCount = itemCount;
     }
 
     @Override
-    public void b(String collection) {
+    public void realmSet$collection(String collection) {
         this.collection = collection;
     }
 
     @Override
-    public void c(int sortOrder) {
+    public void realmSet$Quality(int sortOrder) {
         this.Quality = sortOrder;
     }
 
     @Override
-    public void c(String image) {
+    public void realmSet$image(String image) {
         this.image = image;
     }
 
     @Override
-    public String d() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void d(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public String e() {
+    public String realmGet$collection() {
         return collection;
     }
 
     @Override
-    public String f() {
+    public String realmGet$image() {
         return image;
     }
 
     @Override
-    public String g() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public int h() {
+    public int realmGet$Quality() {
         return Quality;
     }
 
     @Override
-    public boolean i() {
+    public boolean realmGet$premium() {
         return premium;
     }
 
     @Override
-    public float j() {
+    public float realmGet$minValue() {
         return minValue;
     }
 
     @Override
-    public float k() {
+    public float realmGet$maxValue() {
         return maxValue;
     }
 
@@ -216,7 +212,7 @@ public class CaseModel extends RealmObject implements aa {
      */
     @Override
     public String toString() {
-        return (a() + "# (" + b() + ") " + d() + " | " +  e() + " (" + f() + ")"  );
+        return (realmGet$ID() + "# (" + realmGet$itemCount() + ") " + realmGet$title() + " | " +  realmGet$collection() + " (" + realmGet$image() + ")"  );
     }
 
 }

@@ -1,13 +1,13 @@
 package ru.pelrarix.caseopenner.utils;
 
+import io.realm.GunRealmProxyInterface;
 import io.realm.RealmObject;
-import io.realm.j;
 
 /**
- * Realm model implementing j; every getter and setter below reads or writes its own field
+ * Realm model; every getter and setter below reads or writes its own field
  * directly, with no checks.
  */
-public class Gun extends RealmObject implements j {
+public class Gun extends RealmObject implements GunRealmProxyInterface {
 
     private int ID;
     private int NameWeapon;
@@ -23,12 +23,12 @@ public class Gun extends RealmObject implements j {
     // The third int argument is accepted but not stored.
     public Gun(int slot, int count, int ignored, int price, String name, String fileName, float weight, int rarity) {
         setSlot(slot);
-        c(count);
-        d(price);
-        b(name);
-        a(fileName);
-        a(weight);
-        b(rarity);
+        realmSet$NameWeapon(count);
+        realmSet$price(price);
+        realmSet$Collection(name);
+        realmSet$fileName(fileName);
+        realmSet$weight(weight);
+        realmSet$Quality(rarity);
     }
 
     /**
@@ -36,52 +36,49 @@ public class Gun extends RealmObject implements j {
      */
     public Gun(int slot, int count, int price, String name, String fileName, float weight, int rarity) {
         setSlot(slot);
-        c(count);
-        d(price);
-        b(name);
-        a(fileName);
-        a(weight);
-        b(rarity);
+        realmSet$NameWeapon(count);
+        realmSet$price(price);
+        realmSet$Collection(name);
+        realmSet$fileName(fileName);
+        realmSet$weight(weight);
+        realmSet$Quality(rarity);
     }
 
     public int getSlotIndex() {
-        return a();
+        return realmGet$ID();
     }
 
     public int getRarityLevel() {
-        return b();
+        return realmGet$Quality();
     }
 
     public int getCountValue() {
-        return f();
+        return realmGet$NameWeapon();
     }
 
     public int getPriceValue() {
-        return g();
+        return realmGet$price();
     }
 
     public String getImageUrl() {
-        return "file:///android_asset/guns/" + d();
+        return "file:///android_asset/guns/" + realmGet$fileName();
     }
 
     public String getDisplayName() {
-        return e();
+        return realmGet$Collection();
     }
 
     public float getWeightValue() {
-        return h();
+        return realmGet$weight();
     }
 
     @Override
-    public int a() {
+    public int realmGet$ID() {
         return ID;
     }
 
-    /**
-     * a(float) sets weight and a(String) sets fileName; only the argument type picks the field.
-     */
     @Override
-    public void a(float weight) {
+    public void realmSet$weight(float weight) {
         this.weight = weight;
     }
 
@@ -90,57 +87,57 @@ public class Gun extends RealmObject implements j {
     }
 
     @Override
-    public void a(String fileName) {
+    public void realmSet$fileName(String fileName) {
         this.fileName = fileName;
     }
 
     @Override
-    public int b() {
+    public int realmGet$Quality() {
         return Quality;
     }
 
     @Override
-    public void b(int rarity) {
+    public void realmSet$Quality(int rarity) {
         this.Quality = rarity;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$Collection(String name) {
         this.Collection = name;
     }
 
     @Override
-    public void c(int count) {
+    public void realmSet$NameWeapon(int count) {
         this.NameWeapon = count;
     }
 
     @Override
-    public String d() {
+    public String realmGet$fileName() {
         return fileName;
     }
 
     @Override
-    public void d(int price) {
+    public void realmSet$price(int price) {
         this.price = price;
     }
 
     @Override
-    public String e() {
+    public String realmGet$Collection() {
         return Collection;
     }
 
     @Override
-    public int f() {
+    public int realmGet$NameWeapon() {
         return NameWeapon;
     }
 
     @Override
-    public int g() {
+    public int realmGet$price() {
         return price;
     }
 
     @Override
-    public float h() {
+    public float realmGet$weight() {
         return weight;
     }
 
@@ -148,6 +145,6 @@ public class Gun extends RealmObject implements j {
     public String toString() {
         // Slot 3, count 2, price 150, name "Knife" prints as "3# 2 | 150 (Knife)"; fileName,
         // weight and rarity are left out.
-        return (a() + "# " + f() + " | " + g() + " (" +  e() + ")" );
+        return (realmGet$ID() + "# " + realmGet$NameWeapon() + " | " + realmGet$price() + " (" +  realmGet$Collection() + ")" );
     }
 }

@@ -1,11 +1,13 @@
 package ru.pelrarix.caseopenner.utils;
 
+import io.realm.InventoryItemRealmProxyInterface;
+import io.realm.RealmObject;
+
 /**
- * Stored item. Field mapping follows the accessor bodies, not the parameter names: a(float) sets
- * wear, b(float) sets price, c(String) sets collection, d(String) sets image, b(String) sets
- * rarity, c(int) sets count and b(int) sets typeId.
+ * Stored item. Field mapping follows the accessors, not the parameter names: itemType goes to
+ * collection and itemRarity to image.
  */
-public class InventoryItem extends io.realm.RealmObject implements io.realm.h {
+public class InventoryItem extends RealmObject implements InventoryItemRealmProxyInterface {
 
     private int ID;
     private int typeId;
@@ -29,55 +31,53 @@ public class InventoryItem extends io.realm.RealmObject implements io.realm.h {
      */
     public InventoryItem(int itemId, String itemName) {
         this.setItemId(itemId);
-        this.a(itemName);
-        this.a(true);
+        this.realmSet$name(itemName);
+        this.realmSet$hidden(true);
     }
 
     public InventoryItem(String itemName) {
-        this.a(itemName);
-        this.a(true);
+        this.realmSet$name(itemName);
+        this.realmSet$hidden(true);
     }
 
     /**
-     * itemPrice goes to price through b(float) and itemWear to wear through a(float). A
-     * non-positive itemWear stores 0.1f instead. The item is visible.
+     * A non-positive itemWear stores 0.1f instead. The item is visible.
      */
     public InventoryItem(int itemId, String itemName, int itemCount,
                          String itemType, String itemRarity, float itemPrice, float itemWear) {
         this.setItemId(itemId);
-        this.a(itemName);
-        this.c(itemCount);
-        this.c(itemType);
-        this.d(itemRarity);
-        this.b(itemPrice);
+        this.realmSet$name(itemName);
+        this.realmSet$count(itemCount);
+        this.realmSet$collection(itemType);
+        this.realmSet$image(itemRarity);
+        this.realmSet$price(itemPrice);
         // The 0.1f fallback applies only in the two constructors that check for it. The last two
         // constructors store itemWear as given.
         if (itemWear > 0) {
-            this.a(itemWear);
+            this.realmSet$wear(itemWear);
         } else {
-            this.a(0.1f);
+            this.realmSet$wear(0.1f);
         }
-        this.a(false);
+        this.realmSet$hidden(false);
     }
 
     /**
-     * Same as the count constructor, but itemQuality is written to rarity through b(String), and
-     * count stays 0.
+     * Same as the count constructor, but itemQuality is written to rarity, and count stays 0.
      */
     public InventoryItem(int itemId, String itemName, String itemQuality,
                          String itemType, String itemRarity, float itemPrice, float itemWear) {
         this.setItemId(itemId);
-        this.a(itemName);
-        this.b(itemQuality);
-        this.c(itemType);
-        this.d(itemRarity);
-        this.b(itemPrice);
+        this.realmSet$name(itemName);
+        this.realmSet$rarity(itemQuality);
+        this.realmSet$collection(itemType);
+        this.realmSet$image(itemRarity);
+        this.realmSet$price(itemPrice);
         if (itemWear > 0) {
-            this.a(itemWear);
+            this.realmSet$wear(itemWear);
         } else {
-            this.a(0.1f);
+            this.realmSet$wear(0.1f);
         }
-        this.a(false);
+        this.realmSet$hidden(false);
     }
 
     /**
@@ -86,19 +86,19 @@ public class InventoryItem extends io.realm.RealmObject implements io.realm.h {
     public InventoryItem(int itemId, String itemName, int[] skinNumber,
                          String itemType, String itemRarity, float itemPrice, float itemWear) {
         this.setItemId(itemId);
-        this.a(itemName);
+        this.realmSet$name(itemName);
         for (int skin :
                 skinNumber) {
-            if (this.i() == null) {
-                this.e(String.valueOf(skin));
+            if (this.realmGet$skin() == null) {
+                this.realmSet$skin(String.valueOf(skin));
             } else {
-                this.e(this.i() + ", " + skin);
+                this.realmSet$skin(this.realmGet$skin() + ", " + skin);
             }
         }
-        this.c(itemType);
-        this.d(itemRarity);
-        this.b(itemPrice);
-        this.a(itemWear);
+        this.realmSet$collection(itemType);
+        this.realmSet$image(itemRarity);
+        this.realmSet$price(itemPrice);
+        this.realmSet$wear(itemWear);
     }
 
     /**
@@ -107,20 +107,20 @@ public class InventoryItem extends io.realm.RealmObject implements io.realm.h {
     public InventoryItem(int itemId, int typeId, String itemName,
                          String itemType, String itemRarity, float itemPrice, float itemWear) {
         this.setItemId(itemId);
-        this.a(itemName);
-        this.b(typeId);
-        this.c(itemType);
-        this.d(itemRarity);
-        this.b(itemPrice);
-        this.a(itemWear);
+        this.realmSet$name(itemName);
+        this.realmSet$typeId(typeId);
+        this.realmSet$collection(itemType);
+        this.realmSet$image(itemRarity);
+        this.realmSet$price(itemPrice);
+        this.realmSet$wear(itemWear);
     }
 
     public int getCount() {
-        return d();
+        return realmGet$count();
     }
 
     @Override
-    public int a() {
+    public int realmGet$ID() {
         return ID;
     }
 
@@ -129,148 +129,148 @@ public class InventoryItem extends io.realm.RealmObject implements io.realm.h {
     }
 
     @Override
-    public String e() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void a(String itemName) {
+    public void realmSet$name(String itemName) {
         this.name = itemName;
     }
 
     @Override
-    public int d() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public void c(int itemQuantity) {
+    public void realmSet$count(int itemQuantity) {
         this.count = itemQuantity;
     }
 
     @Override
-    public String f() {
+    public String realmGet$rarity() {
         return rarity;
     }
 
     @Override
-    public void b(String rarity) {
+    public void realmSet$rarity(String rarity) {
         this.rarity = rarity;
     }
 
     @Override
-    public String g() {
+    public String realmGet$collection() {
         return collection;
     }
 
 
     @Override
-    public void c(String itemRarity) {
+    public void realmSet$collection(String itemRarity) {
         this.collection = itemRarity;
     }
 
     @Override
-    public String h() {
+    public String realmGet$image() {
         return image;
     }
 
     @Override
-    public void d(String itemCollection) {
+    public void realmSet$image(String itemCollection) {
         this.image = itemCollection;
     }
 
     @Override
-    public float k() {
+    public float realmGet$wear() {
         return wear;
     }
 
     @Override
-    public void b(float itemPrice) {
+    public void realmSet$price(float itemPrice) {
         this.price = itemPrice;
     }
 
     @Override
-    public float j() {
+    public float realmGet$price() {
         return price;
     }
 
     @Override
-    public void a(float itemWear) {
+    public void realmSet$wear(float itemWear) {
         this.wear = itemWear;
     }
 
     @Override
-    public int b() {
+    public int realmGet$typeId() {
         return typeId;
     }
 
     @Override
-    public void b(int itemCount) {
+    public void realmSet$typeId(int itemCount) {
         this.typeId = itemCount;
     }
 
     @Override
-    public String i() {
+    public String realmGet$skin() {
         return skin;
     }
 
     @Override
-    public void e(String itemDetails) {
+    public void realmSet$skin(String itemDetails) {
         this.skin = itemDetails;
     }
 
     @Override
-    public boolean l() {
+    public boolean realmGet$hidden() {
         return hidden;
     }
 
     @Override
-    public void a(boolean hidden) {
+    public void realmSet$hidden(boolean hidden) {
         this.hidden = hidden;
     }
 
     public int getItemId() {
-        return a();
+        return realmGet$ID();
     }
 
     public float getPrice() {
-        return j();
+        return realmGet$price();
     }
 
     public void setWear(float wear) {
-        a(wear);
+        realmSet$wear(wear);
     }
 
     public float getWear() {
-        return k();
+        return realmGet$wear();
     }
 
     public String getCollection() {
-        return g();
+        return realmGet$collection();
     }
 
     public String getRarity() {
-        return f();
+        return realmGet$rarity();
     }
 
     public String getSkin() {
-        return i();
+        return realmGet$skin();
     }
 
     public int getTypeId() {
-        return b();
+        return realmGet$typeId();
     }
 
     public String getImage() {
-        return h();
+        return realmGet$image();
     }
 
     public String getName() {
-        return e();
+        return realmGet$name();
     }
 
     public boolean isHidden() {
-        return l();
+        return realmGet$hidden();
     }
 
 }

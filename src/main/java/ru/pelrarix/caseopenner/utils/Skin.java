@@ -1,13 +1,12 @@
 package ru.pelrarix.caseopenner.utils;
 
 import io.realm.RealmObject;
-import io.realm.y;
+import io.realm.SkinRealmProxyInterface;
 
 /**
- * Realm model with no explicit constructor. Setters share names and differ only by argument type:
- * a(float)/b(float) set min and max wear, a(String)/b(String) set paintName and imageUrl.
+ * Realm model with no explicit constructor.
  */
-public class Skin extends RealmObject implements y {
+public class Skin extends RealmObject implements SkinRealmProxyInterface {
 
     private int skinId;
     private String paintName;
@@ -21,67 +20,67 @@ public class Skin extends RealmObject implements y {
      * skinId has a getter here but no setter.
      */
     @Override
-    public int a() {
+    public int realmGet$skinId() {
         return skinId;
     }
 
     @Override
-    public void a(float minWear) {
+    public void realmSet$minWear(float minWear) {
         this.minWear = minWear;
     }
 
     @Override
-    public void a(String paintName) {
+    public void realmSet$paintName(String paintName) {
         this.paintName = paintName;
     }
 
     @Override
-    public String b() {
+    public String realmGet$paintName() {
         return paintName;
     }
 
     @Override
-    public void b(float maxWear) {
+    public void realmSet$maxWear(float maxWear) {
         this.maxWear = maxWear;
     }
 
     @Override
-    public void b(String imageUrl) {
+    public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public void c(String collection) {
+    public void realmSet$collection(String collection) {
         this.collection = collection;
     }
 
     @Override
-    public String d() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public void d(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public String e() {
+    public String realmGet$collection() {
         return collection;
     }
 
     @Override
-    public String f() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public float g() {
+    public float realmGet$minWear() {
         return minWear;
     }
 
     @Override
-    public float h() {
+    public float realmGet$maxWear() {
         return maxWear;
     }
 }
