@@ -3,7 +3,7 @@ package ru.pelrarix.caseopenner.utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.games.b_2;
+import com.google.android.gms.games.Games;
 
 import ru.pelrarix.caseopenner.R;
 import ru.pelrarix.caseopenner.StartActivity;
@@ -198,7 +198,7 @@ public class RankManager {
             // Runs on every call and passes the id for every level below the current one, not just
             // the newest.
             for (int m = 0; m < Prefs.getPreferences().getInt("FAX", 0); m++) {
-                b_2.h.a(StartActivity.getGamesClient(), achievementIds[m]);
+                Games.Achievements.unlock(StartActivity.getGamesClient(), achievementIds[m]);
             }
         } catch (Exception e) {
             Log.e("Rank", "Error! GoogleApiClient maybe equals null.");

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-import com.google.android.gms.games.b_2;
+import com.google.android.gms.games.Games;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +35,12 @@ public class RankManagerTest {
     @Test
     public void rankFromOpenedCountShownOnMainScreen() {
         Prefs.putInt("FasX", 5);
-        int before = b_2.h.unlocked().size();
+        int before = Games.Achievements.unlocked().size();
         StartActivity activity = TestSupport.startMain();
         assertEquals(0, Prefs.getPreferences().getInt("FAX", -1));
         assertEquals("Cases opened: 5", rankItem(activity).getTitle().toString());
         assertNull(rankItem(activity).getIcon());
-        assertEquals(before, b_2.h.unlocked().size());
+        assertEquals(before, Games.Achievements.unlocked().size());
 
         Prefs.putInt("FasX", 30);
         activity.onMenuRefresh();
@@ -49,8 +49,8 @@ public class RankManagerTest {
         assertEquals(activity.getString(R.string.Silver_Two), rankItem(activity).getTitle().toString());
         assertEquals(R.drawable.s2, StartActivity.getBonusHelper().getRankIcon());
         assertNotNull(rankItem(activity).getIcon());
-        assertEquals(before + 2, b_2.h.unlocked().size());
-        assertEquals("YOUR_ACHIEVEMENT_ID_2", b_2.h.unlocked().get(before + 1));
+        assertEquals(before + 2, Games.Achievements.unlocked().size());
+        assertEquals("YOUR_ACHIEVEMENT_ID_2", Games.Achievements.unlocked().get(before + 1));
     }
 
     @Test
