@@ -4,17 +4,17 @@ package io.realm;
 /** Accessors of CaseModel. */
 public interface CaseModelRealmProxyInterface {
     int realmGet$ID();
-    void realmSet$minValue(float minValue);
-    void realmSet$title(String title);
-    void realmSet$premium(boolean premium);
+    void realmSet$minValue(float value);
+    void realmSet$title(String value);
+    void realmSet$premium(boolean value);
     int realmGet$itemCount();
-    void realmSet$maxValue(float maxValue);
-    void realmSet$itemCount(int itemCount);
-    void realmSet$collection(String collection);
-    void realmSet$Quality(int sortOrder);
-    void realmSet$image(String image);
+    void realmSet$maxValue(float value);
+    void realmSet$itemCount(int value);
+    void realmSet$collection(String value);
+    void realmSet$Quality(int value);
+    void realmSet$image(String value);
     String realmGet$title();
-    void realmSet$subtitle(String subtitle);
+    void realmSet$subtitle(String value);
     String realmGet$collection();
     String realmGet$image();
     String realmGet$subtitle();

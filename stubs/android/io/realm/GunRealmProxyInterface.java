@@ -4,14 +4,14 @@ package io.realm;
 /** Accessors of Gun. */
 public interface GunRealmProxyInterface {
     int realmGet$ID();
-    void realmSet$weight(float weight);
-    void realmSet$fileName(String fileName);
+    void realmSet$weight(float value);
+    void realmSet$fileName(String value);
     int realmGet$Quality();
-    void realmSet$Quality(int rarity);
-    void realmSet$Collection(String name);
-    void realmSet$NameWeapon(int count);
+    void realmSet$Quality(int value);
+    void realmSet$Collection(String value);
+    void realmSet$NameWeapon(int value);
     String realmGet$fileName();
-    void realmSet$price(int price);
+    void realmSet$price(int value);
     String realmGet$Collection();
     int realmGet$NameWeapon();
     int realmGet$price();

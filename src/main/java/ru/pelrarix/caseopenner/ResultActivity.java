@@ -88,14 +88,14 @@ public class ResultActivity extends Activity {
             public void onAdFailedToLoad(int errorCode) {
                 sellButton.setEnabled(true);
                 saveButton.setEnabled(true);
-                sellButton.setText(String.format(Locale.ENGLISH, "%.2f", item.getMinValueText()) + "$");
+                sellButton.setText(String.format(Locale.ENGLISH, "%.2f", item.getPrice()) + "$");
             }
 
             @Override
             public void onAdClosed() {
                 sellButton.setEnabled(true);
                 saveButton.setEnabled(true);
-                sellButton.setText(String.format(Locale.ENGLISH, "%.2f", item.getMinValueText()) + "$");
+                sellButton.setText(String.format(Locale.ENGLISH, "%.2f", item.getPrice()) + "$");
             }
         });
 
@@ -149,7 +149,7 @@ public class ResultActivity extends Activity {
             item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
             realm.close();
             // Gloves never get the StatTrak prefix or the 3.75x price.
-            item.setPremiumAlias(false);
+            item.setStatTrak(false);
         } else if (getIntent().getIntExtra("idp", 0) == 16031998) { // Random knives
             Integer[] avIds = new Integer[] { 345, 346, 347, 348, 349, 350, 351, 352, 353, 354,
                                               355, 356, 357, 358, 359, 360, 361, 362, 363, 494,
@@ -208,16 +208,16 @@ public class ResultActivity extends Activity {
             item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
             realm.close();
         } else { // Any other gun
-            item.setCaseIdAlias(AppHelper.nextId(CaseModel.class));
-            item.setTitleAlias(getIntent().getStringExtra("nwn"));
-            item.setCollectionAlias(getIntent().getStringExtra("nsn"));
-            item.setImageAlias(getIntent().getStringExtra("col"));
-            item.setSubtitleAlias(getIntent().getStringExtra("img"));
-            item.setSortOrderAlias(getIntent().getIntExtra("qty", 1));
-            item.setItemCountAlias(getIntent().getIntExtra("idp", 0));
-            item.setPremiumAlias(getIntent().getBooleanExtra("KWS", false));
-            item.setMaxValueAlias(getIntent().getFloatExtra("wFt", 0));
-            item.setMinValueAlias(getIntent().getFloatExtra("pce", 1));
+            item.setId(AppHelper.nextId(CaseModel.class));
+            item.setWeaponName(getIntent().getStringExtra("nwn"));
+            item.setSkinName(getIntent().getStringExtra("nsn"));
+            item.setCollectionName(getIntent().getStringExtra("col"));
+            item.setImageUrl(getIntent().getStringExtra("img"));
+            item.setQuality(getIntent().getIntExtra("qty", 1));
+            item.setGunId(getIntent().getIntExtra("idp", 0));
+            item.setStatTrak(getIntent().getBooleanExtra("KWS", false));
+            item.setWear(getIntent().getFloatExtra("wFt", 0));
+            item.setPrice(getIntent().getFloatExtra("pce", 1));
         }
 
         TextView wearLabel = (TextView) findViewById(R.id.textAppearance);
@@ -225,16 +225,16 @@ public class ResultActivity extends Activity {
         // Scales the base price by a random factor per wear band, e.g. 10.00 at 0.10 wear times
         // [1.25, 1.35) gives 12.50 to 13.50. The bands must match wearLabelResource so price and
         // label agree.
-        if (item.getMaxValueText() <= 0.07) {
-            item.setMinValueAlias(item.getMinValueText() * (random.nextFloat() * 0.100000024f + 1.8f));
-        } else if (item.getMaxValueText() <= 0.15) {
-            item.setMinValueAlias(item.getMinValueText() * (random.nextFloat() * 0.100000024f + 1.25f));
-        } else if (item.getMaxValueText() <= 0.38) {
-            item.setMinValueAlias(item.getMinValueText() * (random.nextFloat() * 0.099999964f + 0.95f));
-        } else if (item.getMaxValueText() <= 0.45) {
-            item.setMinValueAlias(item.getMinValueText() * (random.nextFloat() * 0.099999964f + 0.72f));
+        if (item.getWear() <= 0.07) {
+            item.setPrice(item.getPrice() * (random.nextFloat() * 0.100000024f + 1.8f));
+        } else if (item.getWear() <= 0.15) {
+            item.setPrice(item.getPrice() * (random.nextFloat() * 0.100000024f + 1.25f));
+        } else if (item.getWear() <= 0.38) {
+            item.setPrice(item.getPrice() * (random.nextFloat() * 0.099999964f + 0.95f));
+        } else if (item.getWear() <= 0.45) {
+            item.setPrice(item.getPrice() * (random.nextFloat() * 0.099999964f + 0.72f));
         } else {
-            item.setMinValueAlias(item.getMinValueText() * (random.nextFloat() * 0.22000003f + .5f));
+            item.setPrice(item.getPrice() * (random.nextFloat() * 0.22000003f + .5f));
         }
 
         wearLabel.setText(getString(wearLabelResource()));
@@ -244,23 +244,23 @@ public class ResultActivity extends Activity {
         AutofitTextView weaponName = (AutofitTextView) findViewById(R.id.weaponName);
 
         if (weaponName != null) {
-            if (!"".equals(item.getCollectionText())) {
-                weaponName.setText(item.getTitleText() + " | " + item.getCollectionText());
+            if (!"".equals(item.getSkinName())) {
+                weaponName.setText(item.getWeaponName() + " | " + item.getSkinName());
             } else {
-                weaponName.setText(item.getTitleText());
+                weaponName.setText(item.getWeaponName());
             }
         }
 
         // Runs after the wear factor, e.g. 20 x 1.3 = 26, x 3.75 = 97.50. weaponName is
         // dereferenced here without the null check above.
-        if (item.isPremiumValue()) {
+        if (item.isStatTrak()) {
             weaponName.setText("StatTrak™ " + weaponName.getText());
             weaponName.setSizeToFit();
-            item.setMinValueAlias(item.getMinValueText() * 3.75f);
+            item.setPrice(item.getPrice() * 3.75f);
         }
 
         // Only -1 and 1 to 8 set a gradient. 0 and other values keep the layout's background.
-        switch (item.getSortOrderValue()) {
+        switch (item.getQuality()) {
             case -1:
                 weaponName.setBackground(ContextCompat.getDrawable(this, R.drawable.gradient_brown_center));
                 break;
@@ -294,7 +294,7 @@ public class ResultActivity extends Activity {
 
         // Only items priced at 100 or more trigger an ad. Half the time it is an interstitial;
         // otherwise a rewarded ad with Reward.NOTHING, and the price is shown at once.
-        if (item.getMinValueText() >= 100) {
+        if (item.getPrice() >= 100) {
             sellButton.setText("Please wait...");
 
             if (Math.random() < 0.5) {
@@ -312,10 +312,10 @@ public class ResultActivity extends Activity {
             } else {
                 StartActivity.setPendingReward(Reward.NOTHING);
                 StartActivity.showRewardedAdStatic(this);
-                sellButton.setText(String.format(Locale.ENGLISH, "%.2f", item.getMinValueText()) + "$");
+                sellButton.setText(String.format(Locale.ENGLISH, "%.2f", item.getPrice()) + "$");
             }
         } else {
-            sellButton.setText(String.format(Locale.ENGLISH, "%.2f", item.getMinValueText()) + "$");
+            sellButton.setText(String.format(Locale.ENGLISH, "%.2f", item.getPrice()) + "$");
         }
 
         sellButton.setOnClickListener(new View.OnClickListener() {
@@ -327,14 +327,14 @@ public class ResultActivity extends Activity {
                     MyApp.getInstance().getBanUtils().setLocale("en");
                     // URLEncoder writes spaces as '+'; they become %20, e.g. "A | B" ->
                     // "A%20%7C%20B".
-                    encodedItemName = URLEncoder.encode(item.getTitleText() + " | " + item.getCollectionText() + " (" + getString(wearLabelResource()) + ")", "UTF-8").replaceAll("\\+", "%20");
+                    encodedItemName = URLEncoder.encode(item.getWeaponName() + " | " + item.getSkinName() + " (" + getString(wearLabelResource()) + ")", "UTF-8").replaceAll("\\+", "%20");
                     // The prefix is encoded separately, so ™ becomes %E2%84%A2.
-                    if (item.isPremiumValue()) encodedItemName = URLEncoder.encode("StatTrak™ ", "UTF-8").replaceAll("\\+", "%20") + encodedItemName;
+                    if (item.isStatTrak()) encodedItemName = URLEncoder.encode("StatTrak™ ", "UTF-8").replaceAll("\\+", "%20") + encodedItemName;
                     MyApp.getInstance().getBanUtils().applySavedLocale();
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
                 }
-                new AppHelper.SteamPriceTask(ResultActivity.this, item.getMinValueText()).execute(priceOverviewUrl + encodedItemName);
+                new AppHelper.SteamPriceTask(ResultActivity.this, item.getPrice()).execute(priceOverviewUrl + encodedItemName);
             }
         });
 
@@ -351,11 +351,11 @@ public class ResultActivity extends Activity {
         });
 
         Picasso.with(this)
-                .load(item.getSubtitleText())
+                .load(item.getImageUrl())
                 .into(weaponBig);
 
         // Adds the final price after all multipliers to "DUx" and counts one more in "FasX".
-        Prefs.putFloat("DUx", (Prefs.getPreferences().getFloat("DUx", 0) + item.getMinValueText()));
+        Prefs.putFloat("DUx", (Prefs.getPreferences().getFloat("DUx", 0) + item.getPrice()));
         Prefs.putInt("FasX", (Prefs.getPreferences().getInt("FasX", 0) + 1));
 
         try {
@@ -374,13 +374,13 @@ public class ResultActivity extends Activity {
      * Maps the wear value to its label. The thresholds match the price bands in onCreate.
      */
     int wearLabelResource() {
-        if (item.getMaxValueText() <= 0.07) {
+        if (item.getWear() <= 0.07) {
             return R.string.Factory_New;
-        } else if (item.getMaxValueText() <= 0.15) {
+        } else if (item.getWear() <= 0.15) {
             return R.string.Minimal_Wear;
-        } else if (item.getMaxValueText() <= 0.38) {
+        } else if (item.getWear() <= 0.38) {
             return R.string.Field_Tested;
-        } else if (item.getMaxValueText() <= 0.45) {
+        } else if (item.getWear() <= 0.45) {
             return R.string.Well_Worn;
         } else {
             return R.string.Battle_Scared;

@@ -94,10 +94,10 @@ public class ResultActivityTest {
         assertTrue(activity.isFinishing());
         List<CaseModel> stored = Realm.getDefaultInstance().where(CaseModel.class).findAll();
         assertEquals(1, stored.size());
-        assertEquals("MP7", stored.get(0).getTitleText());
-        assertEquals("Skulls", stored.get(0).getCollectionText());
-        assertEquals(0.2f, stored.get(0).getMaxValueText(), 0.0001f);
-        assertEquals(shownPrice(activity), stored.get(0).getMinValueText(), 0.005f);
+        assertEquals("MP7", stored.get(0).getWeaponName());
+        assertEquals("Skulls", stored.get(0).getSkinName());
+        assertEquals(0.2f, stored.get(0).getWear(), 0.0001f);
+        assertEquals(shownPrice(activity), stored.get(0).getPrice(), 0.005f);
     }
 
     @Test

@@ -139,11 +139,11 @@ public class ContractAdapter extends RecyclerView.Adapter {
                 });
             }
             Picasso.with(context)
-                    .load(getItem(position).getSubtitleText())
+                    .load(getItem(position).getImageUrl())
                     .into(((ItemHolder) holderItem).image);
-            holderItem.mainText.setText(getItem(position).getTitleText());
-            holderItem.descriptionText.setText(getItem(position).getCollectionText());
-            switch (getItem(position).getSortOrderValue()){
+            holderItem.mainText.setText(getItem(position).getWeaponName());
+            holderItem.descriptionText.setText(getItem(position).getSkinName());
+            switch (getItem(position).getQuality()){
                 // Each sort order value sets a frame colour. Any other value leaves the background
                 // as inflated.
                 case -1: holderItem.getFrame().setBackgroundResource(R.drawable.brown); break;

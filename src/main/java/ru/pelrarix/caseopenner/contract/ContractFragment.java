@@ -169,8 +169,8 @@ public class ContractFragment extends Fragment {
                             collectionNames.clear();
                             float sumPrice = 0f;
                             for (CaseModel item : contract) {
-                                collectionNames.add(item.getImageText());
-                                sumPrice += item.getMaxValueText();
+                                collectionNames.add(item.getCollectionName());
+                                sumPrice += item.getWear();
                                 Log.i(TAG, "В контракте " + item.toString());
                             }
                             // Удаляем предметы контракта и получаем новый
@@ -180,7 +180,7 @@ public class ContractFragment extends Fragment {
                             for (CaseModel cm : contract) {
                                 try {
                                     Log.i(TAG, "Deleted: " + cm.toString());
-                                    realm.where(CaseModel.class).equalTo("ID", Integer.valueOf(cm.getCaseIdValue())).findAll().deleteAllFromRealm();
+                                    realm.where(CaseModel.class).equalTo("ID", Integer.valueOf(cm.getId())).findAll().deleteAllFromRealm();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -205,7 +205,7 @@ public class ContractFragment extends Fragment {
                             CaseModel newCase = MyApp.getInstance().getBanUtils().createItem(gun);
                             // The new item gets the average of the ten values: a sum of 2.5 gives
                             // 0.25.
-                            newCase.setMaxValueAlias(sumPrice/10f);
+                            newCase.setWear(sumPrice/10f);
 
                             Intent intent = new Intent(getActivity(), ResultActivity.class);
                             AppHelper.putItemExtras(intent, newCase);
@@ -246,8 +246,8 @@ public class ContractFragment extends Fragment {
         for (CaseModel model : data) {
             items.add(model);
             // Names are kept unique here, unlike the list the go handler builds.
-            if (!collectionNames.contains(model.getImageText())) {
-                collectionNames.add(model.getImageText());
+            if (!collectionNames.contains(model.getCollectionName())) {
+                collectionNames.add(model.getCollectionName());
             }
             Log.i(TAG, model.toString());
         }
@@ -296,7 +296,7 @@ public class ContractFragment extends Fragment {
                 for (CaseModel item : items) {
                     // Matches are collected first and removed after the loops, so the list is not
                     // changed while it is being iterated.
-                    if (collectionName.equals(item.getImageText()) && item.getSortOrderValue()==maxQuality){
+                    if (collectionName.equals(item.getCollectionName()) && item.getQuality()==maxQuality){
                         cases.add(item);
                         Log.i(TAG, "Blocked: " + item.toString());
                     }
@@ -310,10 +310,10 @@ public class ContractFragment extends Fragment {
 
     public void addToContract(CaseModel aCase, int adapterPosition) {
         if (contract.size() < 10) {
-            Log.i(TAG, "New quality contract: "+ aCase.getSortOrderValue());
+            Log.i(TAG, "New quality contract: "+ aCase.getQuality());
             // The picked item's quality becomes the filter, so the reload below offers only items
             // of that quality.
-            qualityFilter = aCase.getSortOrderValue();
+            qualityFilter = aCase.getQuality();
             contract.add(aCase);
             loadInventory();
             // The reload brings back items already placed in the contract, so they are taken out

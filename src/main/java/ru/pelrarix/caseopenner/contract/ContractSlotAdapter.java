@@ -88,13 +88,13 @@ public class ContractSlotAdapter extends RecyclerView.Adapter {
                 });
             }
             Picasso.with(context)
-                    .load(getSlot(position).getSubtitleText())
+                    .load(getSlot(position).getImageUrl())
                     .into(((SlotHolder) holder).image);
-            holder.mainText.setText(getSlot(position).getTitleText());
-            holder.descriptionText.setText(getSlot(position).getCollectionText());
+            holder.mainText.setText(getSlot(position).getWeaponName());
+            holder.descriptionText.setText(getSlot(position).getSkinName());
             // Uses the same sort-order-to-colour mapping as the inventory grid. Any other value
             // leaves the background as inflated.
-            switch (getSlot(position).getSortOrderValue()) {
+            switch (getSlot(position).getQuality()) {
                 case -1:
                     holder.getFrame().setBackgroundResource(R.drawable.brown);
                     break;

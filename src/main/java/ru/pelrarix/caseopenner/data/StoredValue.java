@@ -31,8 +31,8 @@ public class StoredValue extends RealmObject implements StoredValueRealmProxyInt
 		return key;
 	}
 
-	public void realmSet$key(String key) {
-		this.key = key;
+	public void realmSet$key(String value) {
+		this.key = value;
 	}
 
 	@Override public String realmGet$value() {

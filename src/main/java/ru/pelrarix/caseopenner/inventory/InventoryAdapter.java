@@ -34,10 +34,10 @@ public class InventoryAdapter extends RecyclerView.Adapter<DropsAdapter.ItemHold
     @Override
     public void onBindViewHolder(DropsAdapter.ItemHolder holder, int position) {
         final CaseModel item = items.get(position);
-        holder.frame.setBackgroundResource(DropsAdapter.gradeBackground(item.getSortOrderValue()));
-        holder.mainText.setText(item.getTitleText());
-        holder.descriptionText.setText(item.getCollectionText());
-        Picasso.with(holder.itemView.getContext()).load(item.getSubtitleText()).into(holder.image);
+        holder.frame.setBackgroundResource(DropsAdapter.gradeBackground(item.getQuality()));
+        holder.mainText.setText(item.getWeaponName());
+        holder.descriptionText.setText(item.getSkinName());
+        Picasso.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.image);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -94,11 +94,11 @@ public class InventoryFragment extends Fragment {
             // While a sale is pending, inventoryId stays on the item being sold, so selecting
             // another item cannot change which record the OK button deletes. weaponId,
             // estimatedPrice and statTrak still follow the selection.
-            if (!isSelling) inventoryId = item.getCaseIdValue();
+            if (!isSelling) inventoryId = item.getId();
 
-            weaponId = item.getItemCountValue();
-            estimatedPrice = item.getMinValueText();
-            statTrak = item.isPremiumValue();
+            weaponId = item.getGunId();
+            estimatedPrice = item.getPrice();
+            statTrak = item.isStatTrak();
 
             String type = "";
             if (!type.equals("")) {
@@ -107,7 +107,7 @@ public class InventoryFragment extends Fragment {
 
             // Grades outside -1..8, such as 0, leave the type text empty and keep the previous
             // item's background.
-            switch (item.getSortOrderValue()) {
+            switch (item.getQuality()) {
                 case -1:
                     type = type + getString(R.string.default_grade);
                     weaponNameView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.gradient_brown_center));
@@ -149,29 +149,29 @@ public class InventoryFragment extends Fragment {
             typeText.setText(type);
 
             // Wear value ranges
-            if (item.getMaxValueText() < 0.07) {
+            if (item.getWear() < 0.07) {
                 // Upper bounds are exclusive: 0.07 is Minimal Wear, and 0.45 or above is
                 // Battle-Scarred. A negative value lands in Factory New but is hidden below.
                 wearResId = R.string.Factory_New;
-            } else if (item.getMaxValueText() < 0.15) {
+            } else if (item.getWear() < 0.15) {
                 wearResId = R.string.Minimal_Wear;
-            } else if (item.getMaxValueText() < 0.38) {
+            } else if (item.getWear() < 0.38) {
                 wearResId = R.string.Field_Tested;
-            } else if (item.getMaxValueText() < 0.45) {
+            } else if (item.getWear() < 0.45) {
                 wearResId = R.string.Well_Worn;
             } else {
                 wearResId = R.string.Battle_Scared;
             }
 
             // -2 marks the contract entry added by reloadItems. It has no wear or collection.
-            if (item.getCaseIdValue() != -2) {
-                if (item.getMaxValueText() >= 0) {
+            if (item.getId() != -2) {
+                if (item.getWear() >= 0) {
                     appearanceText.setText(getString(R.string.appearance) + ": " + getString(wearResId));
                 } else {
                     appearanceText.setText("");
                 }
 
-                String collectionName = item.getImageText();
+                String collectionName = item.getCollectionName();
 
                 // Knife and gloves entries show no collection line.
                 if (collectionName.equals("Knife") || collectionName.equals("Gloves")) {
@@ -185,22 +185,22 @@ public class InventoryFragment extends Fragment {
             }
 
             String name = "";
-            if (item.getTitleText() != null) {
-                name = name + item.getTitleText();
+            if (item.getWeaponName() != null) {
+                name = name + item.getWeaponName();
             }
-            if (item.getCollectionText() != null) {
+            if (item.getSkinName() != null) {
                 // A negative wear value leaves out the " | " separator, so the title runs straight
                 // into the collection text.
-                if (item.getMaxValueText() >= 0) {
+                if (item.getWear() >= 0) {
                     name = name + " | ";
                 }
-                name = name + item.getCollectionText();
+                name = name + item.getSkinName();
             }
 
             weaponNameView.setText(name);
 
             // isContract decides what the button does. It starts out true.
-            if (item.getCaseIdValue() == -2) {
+            if (item.getId() == -2) {
                 sellButton.setText("Use contract");
                 isContract = true;
             } else {
@@ -208,7 +208,7 @@ public class InventoryFragment extends Fragment {
                 isContract = false;
             }
 
-            Picasso.with(getActivity()).load(item.getSubtitleText()).into(weaponImage);
+            Picasso.with(getActivity()).load(item.getImageUrl()).into(weaponImage);
             weaponNameView.setSizeToFit();
         }
     };
@@ -240,10 +240,10 @@ public class InventoryFragment extends Fragment {
         CaseModel item = new CaseModel();
         // Sort order -1 places this entry after every graded item once sorted. It is added even
         // when nothing is stored, so items is never empty.
-        item.setCaseIdAlias(-2);
-        item.setTitleAlias(getString(R.string.contract));
-        item.setSortOrderAlias(-1);
-        item.setSubtitleAlias("file:///android_asset/guns/Contract.png");
+        item.setId(-2);
+        item.setWeaponName(getString(R.string.contract));
+        item.setQuality(-1);
+        item.setImageUrl("file:///android_asset/guns/Contract.png");
         items.add(item);
 
     }
@@ -280,11 +280,11 @@ public class InventoryFragment extends Fragment {
                             // Market hash names are English
                             MyApp.getInstance().getBanUtils().setLocale("en");
 
-                            // gun's getCountValue and getPriceValue are used as string resource
+                            // gun's getWeaponNameRes and getSkinNameRes are used as string resource
                             // IDs. For example, "Name", "Skin" and "Field-Tested" encode to
                             // "Name%20%7C%20Skin%20%28Field-Tested%29". URLEncoder turns spaces
                             // into "+", and these are rewritten as %20.
-                            marketName = URLEncoder.encode(getString(gun.getCountValue()) + " | " + getString(gun.getPriceValue()) + " (" + getString(wearResId) + ")", "UTF-8").replaceAll("\\+", "%20");
+                            marketName = URLEncoder.encode(getString(gun.getWeaponNameRes()) + " | " + getString(gun.getSkinNameRes()) + " (" + getString(wearResId) + ")", "UTF-8").replaceAll("\\+", "%20");
                             if (statTrak) {
                                 // The prefix encodes to "StatTrak%E2%84%A2%20" and goes before the
                                 // already encoded name, so nothing is encoded twice.
@@ -329,26 +329,26 @@ public class InventoryFragment extends Fragment {
             int check = 0;
 
             // Higher grade sorts first: a lower sort order returns 1 and moves later.
-            if (first.getSortOrderValue() < second.getSortOrderValue()) {
+            if (first.getQuality() < second.getQuality()) {
                 check = 1;
-            } else if (first.getSortOrderValue() > second.getSortOrderValue()) {
+            } else if (first.getQuality() > second.getQuality()) {
                 check = -1;
             }
             if (check != 0) {
                 compare = check / Math.abs(check);
             } else {
-                if (first.getMinValueText() < second.getMinValueText()) {
+                if (first.getPrice() < second.getPrice()) {
                     check = 1;
-                } else if (first.getMinValueText() > second.getMinValueText()) {
+                } else if (first.getPrice() > second.getPrice()) {
                     check = -1;
                 }
 
                 if (check != 0) {
                     compare = check / Math.abs(check);
                 } else {
-                    if (first.getMaxValueText() > second.getMaxValueText()) {
+                    if (first.getWear() > second.getWear()) {
                         check = 1;
-                    } else if (first.getMaxValueText() < second.getMaxValueText()) {
+                    } else if (first.getWear() < second.getWear()) {
                         check = -1;
                     }
 
@@ -357,7 +357,7 @@ public class InventoryFragment extends Fragment {
                     } else {
                         // Titles must be non-null whenever grade, price and wear all tie. The
                         // compareTo result is reduced to -1, 0 or 1.
-                        check = first.getTitleText().compareTo(second.getTitleText());
+                        check = first.getWeaponName().compareTo(second.getWeaponName());
                         if (check != 0) {
                             compare = check / Math.abs(check);
                         }

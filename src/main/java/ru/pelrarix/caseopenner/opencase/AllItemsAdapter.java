@@ -32,9 +32,9 @@ public class AllItemsAdapter extends RecyclerView.Adapter<DropsAdapter.ItemHolde
     public void onBindViewHolder(DropsAdapter.ItemHolder holder, int position) {
         Gun gun = guns.get(position);
         Context context = holder.itemView.getContext();
-        holder.frame.setBackgroundResource(DropsAdapter.gradeBackground(gun.getRarityLevel()));
-        holder.mainText.setText(context.getString(gun.getCountValue()));
-        holder.descriptionText.setText(context.getString(gun.getPriceValue()));
+        holder.frame.setBackgroundResource(DropsAdapter.gradeBackground(gun.getQuality()));
+        holder.mainText.setText(context.getString(gun.getWeaponNameRes()));
+        holder.descriptionText.setText(context.getString(gun.getSkinNameRes()));
         Picasso.with(context).load(gun.getImageUrl()).into(holder.image);
     }
 

@@ -51,8 +51,8 @@ public class DropsAdapter extends RecyclerView.Adapter<DropsAdapter.ItemHolder> 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         CaseModel drop = drops.get(position);
-        holder.frame.setBackgroundResource(gradeBackground(drop.getSortOrderValue()));
-        Picasso.with(holder.itemView.getContext()).load(drop.getSubtitleText()).into(holder.image);
+        holder.frame.setBackgroundResource(gradeBackground(drop.getQuality()));
+        Picasso.with(holder.itemView.getContext()).load(drop.getImageUrl()).into(holder.image);
     }
 
     @Override

@@ -312,7 +312,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
                     CaseModel drop = drops.get(rollLength - 1);
 
                     if (activity != null) {
-                        activity.playCaseSound(drop.getSortOrderValue());
+                        activity.playCaseSound(drop.getQuality());
                     }
 
                     Intent i = new Intent(getActivity(), ResultActivity.class);
@@ -461,8 +461,8 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
      */
     private void computeMaxRarity() {
         for (Gun item : caseItems) {
-            if (item.getRarityLevel() > maxRarity) {
-                maxRarity = item.getRarityLevel();
+            if (item.getQuality() > maxRarity) {
+                maxRarity = item.getQuality();
             }
         }
     }
@@ -475,7 +475,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
         itemsByRarity.clear();
         for (Gun item : caseItems) {
 
-            switch (item.getRarityLevel()) {
+            switch (item.getQuality()) {
                 case 1:
                     addToRarityGroup("ConsumerGrade", item);
                     break;
@@ -703,17 +703,17 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
 
         public int compareItems(Gun o1, Gun o2) {
             int result;
-            int r = (o1.getRarityLevel() > o2.getRarityLevel()) ? 1 : (o1.getRarityLevel() < o2.getRarityLevel()) ? -1 : 0;
+            int r = (o1.getQuality() > o2.getQuality()) ? 1 : (o1.getQuality() < o2.getQuality()) ? -1 : 0;
             if (r != 0) {
                 result = r / Math.abs(r);
             } else {
-                r = (o1.getWeightValue() > o2.getWeightValue()) ? 1 : (o1.getWeightValue() < o2.getWeightValue()) ? -1 : 0;
+                r = (o1.getPrice() > o2.getPrice()) ? 1 : (o1.getPrice() < o2.getPrice()) ? -1 : 0;
                 if (r != 0) {
                     result = r / Math.abs(r);
                 } else {
                     // getString needs the fragment attached. The sort runs in onCreate, where that
                     // holds.
-                    r = getString(o1.getCountValue()).compareTo(getString(o2.getCountValue()));
+                    r = getString(o1.getWeaponNameRes()).compareTo(getString(o2.getWeaponNameRes()));
                     if (r != 0) {
                         result = r / Math.abs(r);
                     } else {

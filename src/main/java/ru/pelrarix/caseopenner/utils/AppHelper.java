@@ -136,16 +136,16 @@ public class AppHelper {
     }
 
     /**
-     * Builds a CaseModel from a Gun, rolling a random wear value unless the gun's price resource
-     * is R.string.empty.
+     * Builds a CaseModel from a Gun, rolling a random wear value unless the gun's skin name
+     * resource is R.string.empty.
      */
     public CaseModel createItem(Gun gun) {
         float min;
         float max;
 
         CaseModel model = new CaseModel();
-        model.setImageAlias(gun.getDisplayName());
-        if (gun.getPriceValue() != R.string.empty) {
+        model.setCollectionName(gun.getCollection());
+        if (gun.getSkinNameRes() != R.string.empty) {
             // Each band is min + max * nextFloat(), so max is the band width, not its upper edge.
             // Case 0 gives [0, 0.07), case 1 [0.07, 0.15), case 2 [0.15, 0.38), case 3 [0.38,
             // 0.45) and case 4 [0.45, 1.0).
@@ -153,45 +153,45 @@ public class AppHelper {
                 case 0:
                     min = 0.00f;
                     max = 0.07f;
-                    model.setMaxValueAlias((min + max * new Random().nextFloat()));
+                    model.setWear((min + max * new Random().nextFloat()));
                     break;
                 case 1:
                     min = 0.07f;
                     max = 0.080000006f;
-                    model.setMaxValueAlias((min + max * new Random().nextFloat()));
+                    model.setWear((min + max * new Random().nextFloat()));
                     break;
                 case 2:
                     min = 0.15f;
                     max = 0.22999999f;
-                    model.setMaxValueAlias((min + max * new Random().nextFloat()));
+                    model.setWear((min + max * new Random().nextFloat()));
                     break;
                 case 3:
                     min = 0.38f;
                     max = 0.06999999f;
-                    model.setMaxValueAlias((min + max * new Random().nextFloat()));
+                    model.setWear((min + max * new Random().nextFloat()));
                     break;
                 case 4:
                     min = 0.45f;
                     max = 0.55f;
-                    model.setMaxValueAlias((min + max * new Random().nextFloat()));
+                    model.setWear((min + max * new Random().nextFloat()));
                     break;
             }
 
         } else {
             // -1 marks an item with no wear value.
-            model.setMaxValueAlias(-1);
+            model.setWear(-1);
         }
         // The ID comes from nextId, so it is one above the stored value found for "ID" at the
         // moment of creation.
-        model.setCaseIdAlias(AppHelper.nextId(CaseModel.class));
-        model.setSubtitleAlias(gun.getImageUrl());
-        model.setCollectionAlias(context.getString(gun.getPriceValue()));
-        model.setTitleAlias(context.getString(gun.getCountValue()));
-        model.setItemCountAlias(gun.getSlotIndex());
-        model.setMinValueAlias(gun.getWeightValue());
-        model.setSortOrderAlias(gun.getRarityLevel());
+        model.setId(AppHelper.nextId(CaseModel.class));
+        model.setImageUrl(gun.getImageUrl());
+        model.setSkinName(context.getString(gun.getSkinNameRes()));
+        model.setWeaponName(context.getString(gun.getWeaponNameRes()));
+        model.setGunId(gun.getId());
+        model.setPrice(gun.getPrice());
+        model.setQuality(gun.getQuality());
         // 5% шанс
-        model.setPremiumAlias(Math.random() < 0.05);
+        model.setStatTrak(Math.random() < 0.05);
         return model;
     }
 
@@ -200,15 +200,15 @@ public class AppHelper {
      * it there silently loses that value.
      */
     public static void putItemExtras(Intent intent, CaseModel item) {
-        intent.putExtra("idp", item.getItemCountValue());
-        intent.putExtra("nwn", item.getTitleText());
-        intent.putExtra("nsn", item.getCollectionText());
-        intent.putExtra("col", item.getImageText());
-        intent.putExtra("img", item.getSubtitleText());
-        intent.putExtra("qty", item.getSortOrderValue());
-        intent.putExtra("KWS", item.isPremiumValue());
-        intent.putExtra("pce", item.getMinValueText());
-        intent.putExtra("wFt", item.getMaxValueText());
+        intent.putExtra("idp", item.getGunId());
+        intent.putExtra("nwn", item.getWeaponName());
+        intent.putExtra("nsn", item.getSkinName());
+        intent.putExtra("col", item.getCollectionName());
+        intent.putExtra("img", item.getImageUrl());
+        intent.putExtra("qty", item.getQuality());
+        intent.putExtra("KWS", item.isStatTrak());
+        intent.putExtra("pce", item.getPrice());
+        intent.putExtra("wFt", item.getWear());
     }
 
     /**

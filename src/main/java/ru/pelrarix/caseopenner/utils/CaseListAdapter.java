@@ -113,9 +113,9 @@ public class CaseListAdapter extends RecyclerView.Adapter {
                     holder.itemText.setBackground(ContextCompat.getDrawable(context, R.drawable.yellow));
                     break;
             }
-            // The image comes from getCollection(); getImage() is only forwarded in the bundle as
-            // "imk".
-            Picasso.with(context).load(item.getCollection()).resize((int) MyApp.getInstance().getResourceHelper().dpToPx(76.0F), (int) MyApp.getInstance().getResourceHelper().dpToPx(56.0F)).centerInside().into(holder.itemImage);
+            // The image comes from getCaseImageUrl(); getKeyImageUrl() is only forwarded in the
+            // bundle as "imk".
+            Picasso.with(context).load(item.getCaseImageUrl()).resize((int) MyApp.getInstance().getResourceHelper().dpToPx(76.0F), (int) MyApp.getInstance().getResourceHelper().dpToPx(56.0F)).centerInside().into(holder.itemImage);
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -127,12 +127,12 @@ public class CaseListAdapter extends RecyclerView.Adapter {
                     // Keys do not follow the getter names: "col" carries rarity, "img" collection,
                     // "qty" typeId and "nwn" count.
                     bundle.putString("nce", item.getName());
-                    bundle.putString("col", item.getRarity());
-                    bundle.putInt("nwn", item.getCount());
-                    bundle.putInt("qty", item.getTypeId());
-                    bundle.putString("ids", item.getSkin());
-                    bundle.putString("img", item.getCollection());
-                    bundle.putString("imk", item.getImage());
+                    bundle.putString("col", item.getCollectionName());
+                    bundle.putInt("nwn", item.getWeaponNameRes());
+                    bundle.putInt("qty", item.getQuality());
+                    bundle.putString("ids", item.getGunIds());
+                    bundle.putString("img", item.getCaseImageUrl());
+                    bundle.putString("imk", item.getKeyImageUrl());
                     bundle.putInt("idp", item.getItemId());
                     // A wear of 0 or below is raised to 0.01 and written back into the item
                     // itself, not only into the bundle.

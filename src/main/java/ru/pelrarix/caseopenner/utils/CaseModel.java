@@ -4,8 +4,8 @@ import io.realm.CaseModelRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
- * Realm model; the named getters and Alias setters only forward to the realmGet$/realmSet$
- * accessors below.
+ * Realm model; the named getters and setters only forward to the realmGet$/realmSet$ accessors
+ * below.
  */
 public class CaseModel extends RealmObject implements CaseModelRealmProxyInterface {
 
@@ -23,88 +23,87 @@ public class CaseModel extends RealmObject implements CaseModelRealmProxyInterfa
     public CaseModel() {
     }
 
-    public String getSubtitleText() {
+    public String getImageUrl() {
         return realmGet$subtitle();
     }
 
-    public int getCaseIdValue() {
+    public int getId() {
         return realmGet$ID();
     }
 
-    public int getItemCountValue() {
+    public int getGunId() {
         return realmGet$itemCount();
     }
 
-    public String getTitleText() {
+    public String getWeaponName() {
         return realmGet$title();
     }
 
-    public String getCollectionText() {
+    public String getSkinName() {
         return realmGet$collection();
     }
 
-    public String getImageText() {
+    public String getCollectionName() {
         return realmGet$image();
     }
 
-    public int getSortOrderValue() {
+    public int getQuality() {
         return realmGet$Quality();
     }
 
-    public boolean isPremiumValue() {
+    public boolean isStatTrak() {
         return realmGet$premium();
     }
 
     /**
-     * Despite the names, getMinValueText and getMaxValueText return the float fields minValue and
-     * maxValue.
+     * The price is kept in the field minValue and the wear in maxValue.
      */
-    public float getMinValueText() {
+    public float getPrice() {
         return realmGet$minValue();
     }
 
-    public float getMaxValueText() {
+    public float getWear() {
         return realmGet$maxValue();
     }
 
-    public void setCaseIdAlias(int caseId) {
-        setCaseId(caseId);
+    public void setId(int id) {
+        realmSet$ID(id);
     }
 
-    public void setItemCountAlias(int itemCount) {
-        realmSet$itemCount(itemCount);
+    public void setGunId(int gunId) {
+        realmSet$itemCount(gunId);
     }
 
-    public void setTitleAlias(String title) {
-        realmSet$title(title);
+    public void setWeaponName(String weaponName) {
+        realmSet$title(weaponName);
     }
 
-    public void setCollectionAlias(String collection) {
-        realmSet$collection(collection);
+    public void setSkinName(String skinName) {
+        realmSet$collection(skinName);
     }
 
-    public void setImageAlias(String image) {
-        realmSet$image(image);
+    public void setCollectionName(String collectionName) {
+        realmSet$image(collectionName);
     }
 
-    public void setSortOrderAlias(int sortOrder) {
-        realmSet$Quality(sortOrder);
+    public void setQuality(int quality) {
+        realmSet$Quality(quality);
     }
 
-    public void setPremiumAlias(boolean premium) {
-        realmSet$premium(premium);
+    public void setStatTrak(boolean statTrak) {
+        realmSet$premium(statTrak);
     }
 
-    public void setMinValueAlias(float minValue) {
-        realmSet$minValue(minValue);
+    public void setPrice(float price) {
+        realmSet$minValue(price);
     }
 
-    public void setMaxValueAlias(float maxValue) {
-        realmSet$maxValue(maxValue);
+    public void setWear(float wear) {
+        realmSet$maxValue(wear);
     }
 
-    public void setSubtitleAlias(String subtitle) {
-        realmSet$subtitle(subtitle);
+    public void setImageUrl(String imageUrl) {
+        realmSet$subtitle(imageUrl);
     }
 
     @Override
@@ -113,22 +112,22 @@ public class CaseModel extends RealmObject implements CaseModelRealmProxyInterfa
     }
 
     @Override
-    public void realmSet$minValue(float minValue) {
-        this.minValue = minValue;
+    public void realmSet$minValue(float value) {
+        this.minValue = value;
     }
 
-    public void setCaseId(int caseId) {
-        this.ID = caseId;
-    }
-
-    @Override
-    public void realmSet$title(String title) {
-        this.title = title;
+    public void realmSet$ID(int value) {
+        this.ID = value;
     }
 
     @Override
-    public void realmSet$premium(boolean premium) {
-        this.premium = premium;
+    public void realmSet$title(String value) {
+        this.title = value;
+    }
+
+    @Override
+    public void realmSet$premium(boolean value) {
+        this.premium = value;
     }
 
     @Override
@@ -137,28 +136,28 @@ public class CaseModel extends RealmObject implements CaseModelRealmProxyInterfa
     }
 
     @Override
-    public void realmSet$maxValue(float maxValue) {
-        this.maxValue = maxValue;
+    public void realmSet$maxValue(float value) {
+        this.maxValue = value;
     }
 
     @Override
-    public void realmSet$itemCount(int itemCount) {
-        this.itemCount = itemCount;
+    public void realmSet$itemCount(int value) {
+        this.itemCount = value;
     }
 
     @Override
-    public void realmSet$collection(String collection) {
-        this.collection = collection;
+    public void realmSet$collection(String value) {
+        this.collection = value;
     }
 
     @Override
-    public void realmSet$Quality(int sortOrder) {
-        this.Quality = sortOrder;
+    public void realmSet$Quality(int value) {
+        this.Quality = value;
     }
 
     @Override
-    public void realmSet$image(String image) {
-        this.image = image;
+    public void realmSet$image(String value) {
+        this.image = value;
     }
 
     @Override
@@ -167,8 +166,8 @@ public class CaseModel extends RealmObject implements CaseModelRealmProxyInterfa
     }
 
     @Override
-    public void realmSet$subtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void realmSet$subtitle(String value) {
+        this.subtitle = value;
     }
 
     @Override

@@ -21,42 +21,42 @@ public class Gun extends RealmObject implements GunRealmProxyInterface {
     }
 
     // The third int argument is accepted but not stored.
-    public Gun(int slot, int count, int ignored, int price, String name, String fileName, float weight, int rarity) {
-        setSlot(slot);
-        realmSet$NameWeapon(count);
-        realmSet$price(price);
-        realmSet$Collection(name);
+    public Gun(int id, int weaponNameRes, int ignored, int skinNameRes, String collection, String fileName, float price, int quality) {
+        realmSet$ID(id);
+        realmSet$NameWeapon(weaponNameRes);
+        realmSet$price(skinNameRes);
+        realmSet$Collection(collection);
         realmSet$fileName(fileName);
-        realmSet$weight(weight);
-        realmSet$Quality(rarity);
+        realmSet$weight(price);
+        realmSet$Quality(quality);
     }
 
     /**
      * Makes the same assignments as the eight-argument constructor, without the unused int.
      */
-    public Gun(int slot, int count, int price, String name, String fileName, float weight, int rarity) {
-        setSlot(slot);
-        realmSet$NameWeapon(count);
-        realmSet$price(price);
-        realmSet$Collection(name);
+    public Gun(int id, int weaponNameRes, int skinNameRes, String collection, String fileName, float price, int quality) {
+        realmSet$ID(id);
+        realmSet$NameWeapon(weaponNameRes);
+        realmSet$price(skinNameRes);
+        realmSet$Collection(collection);
         realmSet$fileName(fileName);
-        realmSet$weight(weight);
-        realmSet$Quality(rarity);
+        realmSet$weight(price);
+        realmSet$Quality(quality);
     }
 
-    public int getSlotIndex() {
+    public int getId() {
         return realmGet$ID();
     }
 
-    public int getRarityLevel() {
+    public int getQuality() {
         return realmGet$Quality();
     }
 
-    public int getCountValue() {
+    public int getWeaponNameRes() {
         return realmGet$NameWeapon();
     }
 
-    public int getPriceValue() {
+    public int getSkinNameRes() {
         return realmGet$price();
     }
 
@@ -64,11 +64,11 @@ public class Gun extends RealmObject implements GunRealmProxyInterface {
         return "file:///android_asset/guns/" + realmGet$fileName();
     }
 
-    public String getDisplayName() {
+    public String getCollection() {
         return realmGet$Collection();
     }
 
-    public float getWeightValue() {
+    public float getPrice() {
         return realmGet$weight();
     }
 
@@ -78,17 +78,17 @@ public class Gun extends RealmObject implements GunRealmProxyInterface {
     }
 
     @Override
-    public void realmSet$weight(float weight) {
-        this.weight = weight;
+    public void realmSet$weight(float value) {
+        this.weight = value;
     }
 
-    public void setSlot(int slot) {
-        this.ID = slot;
+    public void realmSet$ID(int value) {
+        this.ID = value;
     }
 
     @Override
-    public void realmSet$fileName(String fileName) {
-        this.fileName = fileName;
+    public void realmSet$fileName(String value) {
+        this.fileName = value;
     }
 
     @Override
@@ -97,18 +97,18 @@ public class Gun extends RealmObject implements GunRealmProxyInterface {
     }
 
     @Override
-    public void realmSet$Quality(int rarity) {
-        this.Quality = rarity;
+    public void realmSet$Quality(int value) {
+        this.Quality = value;
     }
 
     @Override
-    public void realmSet$Collection(String name) {
-        this.Collection = name;
+    public void realmSet$Collection(String value) {
+        this.Collection = value;
     }
 
     @Override
-    public void realmSet$NameWeapon(int count) {
-        this.NameWeapon = count;
+    public void realmSet$NameWeapon(int value) {
+        this.NameWeapon = value;
     }
 
     @Override
@@ -117,8 +117,8 @@ public class Gun extends RealmObject implements GunRealmProxyInterface {
     }
 
     @Override
-    public void realmSet$price(int price) {
-        this.price = price;
+    public void realmSet$price(int value) {
+        this.price = value;
     }
 
     @Override
@@ -143,8 +143,8 @@ public class Gun extends RealmObject implements GunRealmProxyInterface {
 
     @Override
     public String toString() {
-        // Slot 3, count 2, price 150, name "Knife" prints as "3# 2 | 150 (Knife)"; fileName,
-        // weight and rarity are left out.
+        // Id 3, weapon name 2, skin name 150, collection "Knife" prints as "3# 2 | 150 (Knife)";
+        // fileName, price and quality are left out.
         return (realmGet$ID() + "# " + realmGet$NameWeapon() + " | " + realmGet$price() + " (" +  realmGet$Collection() + ")" );
     }
 }

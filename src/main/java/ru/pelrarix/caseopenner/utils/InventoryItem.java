@@ -4,8 +4,7 @@ import io.realm.InventoryItemRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
- * Stored item. Field mapping follows the accessors, not the parameter names: itemType goes to
- * collection and itemRarity to image.
+ * Stored item.
  */
 public class InventoryItem extends RealmObject implements InventoryItemRealmProxyInterface {
 
@@ -43,13 +42,13 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     /**
      * A non-positive itemWear stores 0.1f instead. The item is visible.
      */
-    public InventoryItem(int itemId, String itemName, int itemCount,
-                         String itemType, String itemRarity, float itemPrice, float itemWear) {
+    public InventoryItem(int itemId, String itemName, int weaponNameRes,
+                         String caseImageUrl, String keyImageUrl, float itemPrice, float itemWear) {
         this.setItemId(itemId);
         this.realmSet$name(itemName);
-        this.realmSet$count(itemCount);
-        this.realmSet$collection(itemType);
-        this.realmSet$image(itemRarity);
+        this.realmSet$count(weaponNameRes);
+        this.realmSet$collection(caseImageUrl);
+        this.realmSet$image(keyImageUrl);
         this.realmSet$price(itemPrice);
         // The 0.1f fallback applies only in the two constructors that check for it. The last two
         // constructors store itemWear as given.
@@ -62,15 +61,16 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     /**
-     * Same as the count constructor, but itemQuality is written to rarity, and count stays 0.
+     * Same as the weaponNameRes constructor, but collectionName is written to rarity, and count
+     * stays 0.
      */
-    public InventoryItem(int itemId, String itemName, String itemQuality,
-                         String itemType, String itemRarity, float itemPrice, float itemWear) {
+    public InventoryItem(int itemId, String itemName, String collectionName,
+                         String caseImageUrl, String keyImageUrl, float itemPrice, float itemWear) {
         this.setItemId(itemId);
         this.realmSet$name(itemName);
-        this.realmSet$rarity(itemQuality);
-        this.realmSet$collection(itemType);
-        this.realmSet$image(itemRarity);
+        this.realmSet$rarity(collectionName);
+        this.realmSet$collection(caseImageUrl);
+        this.realmSet$image(keyImageUrl);
         this.realmSet$price(itemPrice);
         if (itemWear > 0) {
             this.realmSet$wear(itemWear);
@@ -81,41 +81,41 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     /**
-     * Skin numbers are joined as "1, 2, 3". An empty array leaves skin null.
+     * Gun ids are joined as "1, 2, 3". An empty array leaves skin null.
      */
-    public InventoryItem(int itemId, String itemName, int[] skinNumber,
-                         String itemType, String itemRarity, float itemPrice, float itemWear) {
+    public InventoryItem(int itemId, String itemName, int[] gunIds,
+                         String caseImageUrl, String keyImageUrl, float itemPrice, float itemWear) {
         this.setItemId(itemId);
         this.realmSet$name(itemName);
-        for (int skin :
-                skinNumber) {
+        for (int gunId :
+                gunIds) {
             if (this.realmGet$skin() == null) {
-                this.realmSet$skin(String.valueOf(skin));
+                this.realmSet$skin(String.valueOf(gunId));
             } else {
-                this.realmSet$skin(this.realmGet$skin() + ", " + skin);
+                this.realmSet$skin(this.realmGet$skin() + ", " + gunId);
             }
         }
-        this.realmSet$collection(itemType);
-        this.realmSet$image(itemRarity);
+        this.realmSet$collection(caseImageUrl);
+        this.realmSet$image(keyImageUrl);
         this.realmSet$price(itemPrice);
         this.realmSet$wear(itemWear);
     }
 
     /**
-     * Takes typeId instead of count. hidden keeps its default false.
+     * Takes quality instead of weaponNameRes. hidden keeps its default false.
      */
-    public InventoryItem(int itemId, int typeId, String itemName,
-                         String itemType, String itemRarity, float itemPrice, float itemWear) {
+    public InventoryItem(int itemId, int quality, String itemName,
+                         String caseImageUrl, String keyImageUrl, float itemPrice, float itemWear) {
         this.setItemId(itemId);
         this.realmSet$name(itemName);
-        this.realmSet$typeId(typeId);
-        this.realmSet$collection(itemType);
-        this.realmSet$image(itemRarity);
+        this.realmSet$typeId(quality);
+        this.realmSet$collection(caseImageUrl);
+        this.realmSet$image(keyImageUrl);
         this.realmSet$price(itemPrice);
         this.realmSet$wear(itemWear);
     }
 
-    public int getCount() {
+    public int getWeaponNameRes() {
         return realmGet$count();
     }
 
@@ -134,8 +134,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     @Override
-    public void realmSet$name(String itemName) {
-        this.name = itemName;
+    public void realmSet$name(String value) {
+        this.name = value;
     }
 
     @Override
@@ -144,8 +144,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     @Override
-    public void realmSet$count(int itemQuantity) {
-        this.count = itemQuantity;
+    public void realmSet$count(int value) {
+        this.count = value;
     }
 
     @Override
@@ -154,8 +154,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     @Override
-    public void realmSet$rarity(String rarity) {
-        this.rarity = rarity;
+    public void realmSet$rarity(String value) {
+        this.rarity = value;
     }
 
     @Override
@@ -165,8 +165,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
 
 
     @Override
-    public void realmSet$collection(String itemRarity) {
-        this.collection = itemRarity;
+    public void realmSet$collection(String value) {
+        this.collection = value;
     }
 
     @Override
@@ -175,8 +175,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     @Override
-    public void realmSet$image(String itemCollection) {
-        this.image = itemCollection;
+    public void realmSet$image(String value) {
+        this.image = value;
     }
 
     @Override
@@ -185,8 +185,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     @Override
-    public void realmSet$price(float itemPrice) {
-        this.price = itemPrice;
+    public void realmSet$price(float value) {
+        this.price = value;
     }
 
     @Override
@@ -195,8 +195,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     @Override
-    public void realmSet$wear(float itemWear) {
-        this.wear = itemWear;
+    public void realmSet$wear(float value) {
+        this.wear = value;
     }
 
     @Override
@@ -205,8 +205,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     @Override
-    public void realmSet$typeId(int itemCount) {
-        this.typeId = itemCount;
+    public void realmSet$typeId(int value) {
+        this.typeId = value;
     }
 
     @Override
@@ -215,8 +215,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     @Override
-    public void realmSet$skin(String itemDetails) {
-        this.skin = itemDetails;
+    public void realmSet$skin(String value) {
+        this.skin = value;
     }
 
     @Override
@@ -225,8 +225,8 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
     }
 
     @Override
-    public void realmSet$hidden(boolean hidden) {
-        this.hidden = hidden;
+    public void realmSet$hidden(boolean value) {
+        this.hidden = value;
     }
 
     public int getItemId() {
@@ -245,23 +245,23 @@ public class InventoryItem extends RealmObject implements InventoryItemRealmProx
         return realmGet$wear();
     }
 
-    public String getCollection() {
+    public String getCaseImageUrl() {
         return realmGet$collection();
     }
 
-    public String getRarity() {
+    public String getCollectionName() {
         return realmGet$rarity();
     }
 
-    public String getSkin() {
+    public String getGunIds() {
         return realmGet$skin();
     }
 
-    public int getTypeId() {
+    public int getQuality() {
         return realmGet$typeId();
     }
 
-    public String getImage() {
+    public String getKeyImageUrl() {
         return realmGet$image();
     }
 

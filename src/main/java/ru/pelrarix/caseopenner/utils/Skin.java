@@ -25,13 +25,13 @@ public class Skin extends RealmObject implements SkinRealmProxyInterface {
     }
 
     @Override
-    public void realmSet$minWear(float minWear) {
-        this.minWear = minWear;
+    public void realmSet$minWear(float value) {
+        this.minWear = value;
     }
 
     @Override
-    public void realmSet$paintName(String paintName) {
-        this.paintName = paintName;
+    public void realmSet$paintName(String value) {
+        this.paintName = value;
     }
 
     @Override
@@ -40,18 +40,18 @@ public class Skin extends RealmObject implements SkinRealmProxyInterface {
     }
 
     @Override
-    public void realmSet$maxWear(float maxWear) {
-        this.maxWear = maxWear;
+    public void realmSet$maxWear(float value) {
+        this.maxWear = value;
     }
 
     @Override
-    public void realmSet$imageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void realmSet$imageUrl(String value) {
+        this.imageUrl = value;
     }
 
     @Override
-    public void realmSet$collection(String collection) {
-        this.collection = collection;
+    public void realmSet$collection(String value) {
+        this.collection = value;
     }
 
     @Override
@@ -60,8 +60,8 @@ public class Skin extends RealmObject implements SkinRealmProxyInterface {
     }
 
     @Override
-    public void realmSet$description(String description) {
-        this.description = description;
+    public void realmSet$description(String value) {
+        this.description = value;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ContractFragmentTest {
     /** A drop of this gun with this wear, stored as Save does. */
     private static void keep(Gun gun, float wear) {
         CaseModel item = MyApp.getInstance().getBanUtils().createItem(gun);
-        item.setMaxValueAlias(wear);
+        item.setWear(wear);
         TestSupport.store(item);
     }
 
@@ -102,7 +102,7 @@ public class ContractFragmentTest {
         assertEquals(0.275f, result.getFloatExtra("wFt", 0), 0.0001f);
         List<CaseModel> left = Realm.getDefaultInstance().where(CaseModel.class).findAll();
         assertEquals(1, left.size());
-        assertEquals(0.55f, left.get(0).getMaxValueText(), 0.0001f);
+        assertEquals(0.55f, left.get(0).getWear(), 0.0001f);
     }
 
     @Test

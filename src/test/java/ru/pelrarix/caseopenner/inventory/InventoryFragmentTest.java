@@ -44,8 +44,8 @@ public class InventoryFragmentTest {
     /** A drop of this gun with this wear, stored as Save does. */
     private static void keep(Gun gun, float wear) {
         CaseModel item = MyApp.getInstance().getBanUtils().createItem(gun);
-        item.setMaxValueAlias(wear);
-        item.setPremiumAlias(false);
+        item.setWear(wear);
+        item.setStatTrak(false);
         TestSupport.store(item);
     }
 
@@ -118,7 +118,7 @@ public class InventoryFragmentTest {
         press(sell(fragment), DialogInterface.BUTTON_POSITIVE);
         assertEquals(11.23f, SafeSaver.getFloat2("kYm"), 0.001f);
         assertEquals(1, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
-        assertEquals("Glock-18", Realm.getDefaultInstance().where(CaseModel.class).findFirst().getTitleText());
+        assertEquals("Glock-18", Realm.getDefaultInstance().where(CaseModel.class).findFirst().getWeaponName());
         assertEquals("Glock-18; Trade-up contract; ", titles(fragment));
 
         cell(fragment, 1).itemView.performClick();
@@ -141,17 +141,17 @@ public class InventoryFragmentTest {
         cell(fragment, 1).itemView.performClick();
         press(sell(fragment), DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
-        assertEquals("Glock-18", Realm.getDefaultInstance().where(CaseModel.class).findFirst().getTitleText());
+        assertEquals("Glock-18", Realm.getDefaultInstance().where(CaseModel.class).findFirst().getWeaponName());
     }
 
     private static CaseModel item(String title, int grade, float price, float wear) {
         CaseModel item = new CaseModel();
-        item.setTitleAlias(title);
-        item.setCollectionAlias("Skin");
-        item.setImageAlias("Arms Deal");
-        item.setSortOrderAlias(grade);
-        item.setMinValueAlias(price);
-        item.setMaxValueAlias(wear);
+        item.setWeaponName(title);
+        item.setSkinName("Skin");
+        item.setCollectionName("Arms Deal");
+        item.setQuality(grade);
+        item.setPrice(price);
+        item.setWear(wear);
         return item;
     }
 

@@ -108,19 +108,19 @@ public class AppHelperTest {
         AppHelper helper = MyApp.getInstance().getBanUtils();
         Gun gun = new Gun(6, R.string.AK_47, 8, R.string.Case_Hardened, "Arms Deal", "253.png", 20.18f, 5);
         for (int i = 0; i < 200; i++) {
-            float wear = helper.createItem(gun).getMaxValueText();
+            float wear = helper.createItem(gun).getWear();
             assertTrue("wear " + wear, wear >= 0f && wear < 1f);
         }
         CaseModel item = helper.createItem(gun);
-        assertEquals("AK-47", item.getTitleText());
-        assertEquals("Case Hardened", item.getCollectionText());
-        assertEquals("Arms Deal", item.getImageText());
-        assertEquals(6, item.getItemCountValue());
-        assertEquals(5, item.getSortOrderValue());
-        assertEquals(20.18f, item.getMinValueText(), 0f);
-        assertEquals("file:///android_asset/guns/253.png", item.getSubtitleText());
+        assertEquals("AK-47", item.getWeaponName());
+        assertEquals("Case Hardened", item.getSkinName());
+        assertEquals("Arms Deal", item.getCollectionName());
+        assertEquals(6, item.getGunId());
+        assertEquals(5, item.getQuality());
+        assertEquals(20.18f, item.getPrice(), 0f);
+        assertEquals("file:///android_asset/guns/253.png", item.getImageUrl());
 
         Gun noWear = new Gun(13061999, R.string.random_weapon, 0, R.string.empty, "unstattrakable", "quest.png", 0, 1);
-        assertEquals(-1f, helper.createItem(noWear).getMaxValueText(), 0f);
+        assertEquals(-1f, helper.createItem(noWear).getWear(), 0f);
     }
 }
