@@ -22,11 +22,11 @@ public class Launcher extends AppCompatActivity {
         // "skf" false marks a pending penalty. The default true means none is pending.
         if (!Prefs.getPreferences().getBoolean("skf", true)) {
             // each further strike blocks access for longer
-            int blockSeconds = 0, blockHours = 0;
-            // "scb" counts earlier penalties: 0 gives 30 s, 1 gives 2 h and 5 or more gives 504 h.
+            int blockMinutes = 0, blockHours = 0;
+            // "scb" counts earlier penalties: 0 gives 30 min, 1 gives 2 h and 5 or more gives 504 h.
             switch (Prefs.getPreferences().getInt("scb", 0)) {
                 case 0:
-                    blockSeconds = 30;
+                    blockMinutes = 30;
                     break;
                 case 1:
                     blockHours = 2;
@@ -48,7 +48,7 @@ public class Launcher extends AppCompatActivity {
             }
             AppHelper.blockAccessFor(
                     blockHours,
-                    blockSeconds,
+                    blockMinutes,
                     getString(R.string.ban_jackpot_reason)
             );
             // The flag is cleared and the count raised only after blocking, so each penalty is

@@ -26,10 +26,10 @@ import ru.pelrarix.caseopenner.utils.Prefs;
  */
 public class MyApp extends MultiDexApplication {
 
-    private AppHelper banUtils;
+    private AppHelper appHelper;
     static RealmConfiguration realmConfig;
     private static MyApp instance;
-    private DpConverter resourceHelper;
+    private DpConverter dpConverter;
     private static ArrayList<String> categories = new ArrayList<>();
     /**
      * Debug is on by default until setDebug changes it.
@@ -45,8 +45,8 @@ public class MyApp extends MultiDexApplication {
         return categories;
     }
 
-    public DpConverter getResourceHelper() {
-        return resourceHelper;
+    public DpConverter getDpConverter() {
+        return dpConverter;
     }
 
     public static boolean isDebugEnabled() {
@@ -88,8 +88,8 @@ public class MyApp extends MultiDexApplication {
         // Must precede every Prefs call, including those below and in Launcher.
         Prefs.setPreferences(PreferenceManager.getDefaultSharedPreferences(this));
         Prefs.putBoolean("UVt", true);
-        resourceHelper = new DpConverter(getApplicationContext());
-        banUtils = new AppHelper(getApplicationContext());
+        dpConverter = new DpConverter(getApplicationContext());
+        appHelper = new AppHelper(getApplicationContext());
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
         // Falls back to Russian when no language has been stored.
         Locale locale = new Locale(Prefs.getPreferences().getString(AppHelper.KEY_LANGUAGE,
@@ -131,7 +131,7 @@ public class MyApp extends MultiDexApplication {
         realm.close();
     }
 
-    public AppHelper getBanUtils() {
-        return banUtils;
+    public AppHelper getAppHelper() {
+        return appHelper;
     }
 }

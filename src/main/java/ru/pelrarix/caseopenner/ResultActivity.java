@@ -127,7 +127,7 @@ public class ResultActivity extends Activity {
 
         MyApp.setDebug(true, "");
 
-        MyApp.getInstance().getBanUtils().applySavedLocale();
+        MyApp.getInstance().getAppHelper().applySavedLocale();
 
         item = new CaseModel();
 
@@ -136,7 +136,7 @@ public class ResultActivity extends Activity {
             RealmResults<Gun> guns = realm.where(Gun.class).findAll();
             // nextInt throws if the query returns no rows, so the table must hold at least one
             // Gun.
-            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getAppHelper().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
             realm.close();
         } else if (getIntent().getIntExtra("idp", 0) == 40519970) { // Ban
             // The second argument is 5 to 29 (nextInt(25) gives 0..24). item stays a fresh
@@ -146,7 +146,7 @@ public class ResultActivity extends Activity {
         } else if (getIntent().getIntExtra("idp", 0) == 30719950) { // Gloves
             Realm realm = Realm.getDefaultInstance();
             RealmResults<Gun> guns = realm.where(Gun.class).equalTo("Collection", "Gloves").findAll();
-            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getAppHelper().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
             realm.close();
             // Gloves never get the StatTrak prefix or the 3.75x price.
             item.setStatTrak(false);
@@ -205,7 +205,7 @@ public class ResultActivity extends Activity {
             RealmResults<Gun> guns = realm.where(Gun.class)
                     .equalTo("Collection", "Knife")
                     .in("ID", avIds).findAll();
-            item = MyApp.getInstance().getBanUtils().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getAppHelper().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
             realm.close();
         } else { // Any other gun
             item.setId(AppHelper.nextId(CaseModel.class));
@@ -324,13 +324,13 @@ public class ResultActivity extends Activity {
                 try {
                     // Switching to "en" makes the wear label English for the market name. The
                     // saved locale is restored right after.
-                    MyApp.getInstance().getBanUtils().setLocale("en");
+                    MyApp.getInstance().getAppHelper().setLocale("en");
                     // URLEncoder writes spaces as '+'; they become %20, e.g. "A | B" ->
                     // "A%20%7C%20B".
                     encodedItemName = URLEncoder.encode(item.getWeaponName() + " | " + item.getSkinName() + " (" + getString(wearLabelResource()) + ")", "UTF-8").replaceAll("\\+", "%20");
                     // The prefix is encoded separately, so ™ becomes %E2%84%A2.
                     if (item.isStatTrak()) encodedItemName = URLEncoder.encode("StatTrak™ ", "UTF-8").replaceAll("\\+", "%20") + encodedItemName;
-                    MyApp.getInstance().getBanUtils().applySavedLocale();
+                    MyApp.getInstance().getAppHelper().applySavedLocale();
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
                 }
@@ -359,7 +359,7 @@ public class ResultActivity extends Activity {
         Prefs.putInt("FasX", (Prefs.getPreferences().getInt("FasX", 0) + 1));
 
         try {
-            StartActivity.getBonusHelper().updateRank();
+            StartActivity.getRankManager().updateRank();
         } catch (Exception e) {
             e.printStackTrace();
         }

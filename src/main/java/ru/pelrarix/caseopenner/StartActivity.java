@@ -47,7 +47,7 @@ public class StartActivity extends MenuActivity {
     private static final float AD_REWARD = 10f;
 
     private static GoogleApiClient gamesClient;
-    private static RankManager bonusHelper;
+    private static RankManager rankManager;
     private static RewardedVideoAd rewardedVideoAd;
     private static Reward pendingReward = Reward.NOTHING;
 
@@ -59,8 +59,8 @@ public class StartActivity extends MenuActivity {
         return gamesClient;
     }
 
-    public static RankManager getBonusHelper() {
-        return bonusHelper;
+    public static RankManager getRankManager() {
+        return rankManager;
     }
 
     public static void setPendingReward(Reward reward) {
@@ -81,11 +81,11 @@ public class StartActivity extends MenuActivity {
 
         // CaseListAdapter sizes its cells from this width in dp.
         SafeSaver.putInt(AppHelper.KEY_WIDTH_SCREEN,
-                (int) MyApp.getInstance().getResourceHelper().pxToDp(DpConverter.getScreenWidth(this)));
+                (int) MyApp.getInstance().getDpConverter().pxToDp(DpConverter.getScreenWidth(this)));
 
         gamesClient = new GoogleApiClient(this);
-        bonusHelper = new RankManager(this);
-        bonusHelper.updateRank();
+        rankManager = new RankManager(this);
+        rankManager.updateRank();
 
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
@@ -127,8 +127,7 @@ public class StartActivity extends MenuActivity {
     private void applyPendingReward() {
         switch (pendingReward) {
             case MONEY:
-                // subtractBalance is the call that adds to the balance.
-                SafeSaver.subtractBalance(new Balance(AD_REWARD * bonusHelper.getRankMultiplier()));
+                SafeSaver.creditBalance(new Balance(AD_REWARD * rankManager.getRankMultiplier()));
                 updateMoneyStatus();
                 break;
             case UNBAN:
@@ -151,16 +150,16 @@ public class StartActivity extends MenuActivity {
     }
 
     public void updateMoneyStatus() {
-        getSupportActionBar().setTitle(String.format(Locale.ENGLISH, "%.2f$", SafeSaver.getFloat2("kYm")));
+        getSupportActionBar().setTitle(String.format(Locale.ENGLISH, "%.2f$", SafeSaver.getFloat("kYm")));
     }
 
     /**
      * Shows the ban reason and end while access is blocked, and hides the line otherwise.
      */
     public void updateBanState() {
-        if (SafeSaver.getBoolean2("TAC")) {
-            banText.setText(getString(R.string.ban_line, SafeSaver.getString2("TAC_REASON"),
-                    DateFormat.getDateTimeInstance().format(new Date(SafeSaver.getLong2("TAC_TIME")))));
+        if (SafeSaver.getBoolean("TAC")) {
+            banText.setText(getString(R.string.ban_line, SafeSaver.getString("TAC_REASON"),
+                    DateFormat.getDateTimeInstance().format(new Date(SafeSaver.getLong("TAC_TIME")))));
             banText.setVisibility(View.VISIBLE);
         } else {
             banText.setVisibility(View.GONE);
@@ -168,7 +167,7 @@ public class StartActivity extends MenuActivity {
     }
 
     public void onMenuRefresh() {
-        bonusHelper.updateRank();
+        rankManager.updateRank();
         supportInvalidateOptionsMenu();
     }
 
@@ -199,9 +198,9 @@ public class StartActivity extends MenuActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_start, menu);
         MenuItem rank = menu.findItem(R.id.action_rank);
-        rank.setTitle(bonusHelper.getRankTitle());
-        if (bonusHelper.getRankIcon() != 0) {
-            rank.setIcon(bonusHelper.getRankIcon());
+        rank.setTitle(rankManager.getRankTitle());
+        if (rankManager.getRankIcon() != 0) {
+            rank.setIcon(rankManager.getRankIcon());
         }
         return true;
     }

@@ -37,7 +37,7 @@ public class LauncherTest {
     public void firstRunGoesToUpdateLaterRunsToStart() {
         Prefs.putInt("scb", 3);
         launch(UpdateActivity.class);
-        assertFalse(SafeSaver.getBoolean2("TAC"));
+        assertFalse(SafeSaver.getBoolean("TAC"));
         assertEquals(3, Prefs.getPreferences().getInt("scb", 0));
 
         Prefs.putInt("KVR_DO_NOT_CHANGE_IT", 82);
@@ -57,10 +57,10 @@ public class LauncherTest {
             launch(UpdateActivity.class);
             long after = System.currentTimeMillis();
 
-            assertEquals("true", SafeSaver.getString2("TAC"));
+            assertEquals("true", SafeSaver.getString("TAC"));
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ban_jackpot_reason),
-                    SafeSaver.getString2("TAC_REASON"));
-            long end = Long.parseLong(SafeSaver.getString2("TAC_TIME"));
+                    SafeSaver.getString("TAC_REASON"));
+            long end = Long.parseLong(SafeSaver.getString("TAC_TIME"));
             long span = step[1] * 3_600_000L;
             assertTrue("scb " + step[0], end >= before + span && end <= after + span);
             assertTrue(Prefs.getPreferences().getBoolean("skf", false));

@@ -110,7 +110,7 @@ public class ResultActivityTest {
         assertTrue(message(dialog), message(dialog).contains("1.23$ (" + listed.getString(R.string.price_on_steam) + ")"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.settle(100);
-        assertEquals(11.23f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(11.23f, SafeSaver.getFloat("kYm"), 0.001f);
         assertTrue(listed.isFinishing());
 
         ResultActivity unlisted = launch("Nowhere", 1f, 0.2f, false);
@@ -119,7 +119,7 @@ public class ResultActivityTest {
         assertTrue(message(dialog), message(dialog).contains(estimate + "$ (" + unlisted.getString(R.string.estimated_price) + ")"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.settle(100);
-        assertEquals(11.23f + Float.parseFloat(estimate), SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals(11.23f + Float.parseFloat(estimate), SafeSaver.getFloat("kYm"), 0.01f);
     }
 
     @Test
@@ -153,6 +153,6 @@ public class ResultActivityTest {
             assertTrue(activity.findViewById(R.id.buttonSell).isEnabled());
             assertTrue(activity.findViewById(R.id.buttonSave).isEnabled());
         }
-        assertEquals(50f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(50f, SafeSaver.getFloat("kYm"), 0.001f);
     }
 }

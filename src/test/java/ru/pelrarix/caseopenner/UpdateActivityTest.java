@@ -48,7 +48,7 @@ public class UpdateActivityTest {
         assertEquals(904, Realm.getDefaultInstance().where(Gun.class).findAll().size());
         String status = ((TextView) activity.findViewById(R.id.status_update_text)).getText().toString();
         assertTrue(status, status.contains("0/100") && status.contains("58/100") && status.contains("69/100"));
-        assertEquals(350f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(350f, SafeSaver.getFloat("kYm"), 0.001f);
         assertEquals(83, Prefs.getPreferences().getInt("KVR_DO_NOT_CHANGE_IT", 0));
     }
 
@@ -60,6 +60,6 @@ public class UpdateActivityTest {
         finishUpdate(Robolectric.buildActivity(UpdateActivity.class).setup().get());
         assertEquals(904, Realm.getDefaultInstance().where(Gun.class).findAll().size());
         assertEquals(0, Realm.getDefaultInstance().where(Gun.class).equalTo("Collection", "Old").findAll().size());
-        assertEquals(12.5f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(12.5f, SafeSaver.getFloat("kYm"), 0.001f);
     }
 }

@@ -167,26 +167,26 @@ public class ContractFragment extends Fragment {
                             // picked: 7 items from one collection and 3 from another give 70% and
                             // 30%.
                             collectionNames.clear();
-                            float sumPrice = 0f;
+                            float wearSum = 0f;
                             for (CaseModel item : contract) {
                                 collectionNames.add(item.getCollectionName());
-                                sumPrice += item.getWear();
+                                wearSum += item.getWear();
                                 Log.i(TAG, "В контракте " + item.toString());
                             }
                             // Удаляем предметы контракта и получаем новый
                             realm.beginTransaction();
                             // Each contract item is deleted by its ID. If one deletion fails, the
                             // failure is printed and the remaining items are still tried.
-                            for (CaseModel cm : contract) {
+                            for (CaseModel contractItem : contract) {
                                 try {
-                                    Log.i(TAG, "Deleted: " + cm.toString());
-                                    realm.where(CaseModel.class).equalTo("ID", Integer.valueOf(cm.getId())).findAll().deleteAllFromRealm();
+                                    Log.i(TAG, "Deleted: " + contractItem.toString());
+                                    realm.where(CaseModel.class).equalTo("ID", Integer.valueOf(contractItem.getId())).findAll().deleteAllFromRealm();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                             realm.commitTransaction();
-                            Log.i(TAG, "Суммарный внешний вид " + sumPrice);
+                            Log.i(TAG, "Суммарный внешний вид " + wearSum);
 
                             Random random = new Random();
                             // Never empty here, because the contract holds exactly 10 items.
@@ -194,18 +194,18 @@ public class ContractFragment extends Fragment {
                             realm.beginTransaction();
                             // Candidates come from the chosen collection, one quality above the
                             // contract's quality.
-                            RealmResults<Gun> result2 = realm.where(Gun.class).equalTo("Collection", collectionName)
+                            RealmResults<Gun> upgradeCandidates = realm.where(Gun.class).equalTo("Collection", collectionName)
                                     .equalTo("Quality", Integer.valueOf(qualityFilter + 1)).findAll();
                             realm.commitTransaction();
-                            for (Gun g : result2) {
-                                guns.add(g);
+                            for (Gun candidate : upgradeCandidates) {
+                                guns.add(candidate);
                             }
                             // At least one such gun must exist, because nextInt(0) throws.
                             Gun gun = guns.get(random.nextInt(guns.size()));
-                            CaseModel newCase = MyApp.getInstance().getBanUtils().createItem(gun);
+                            CaseModel newCase = MyApp.getInstance().getAppHelper().createItem(gun);
                             // The new item gets the average of the ten values: a sum of 2.5 gives
                             // 0.25.
-                            newCase.setWear(sumPrice/10f);
+                            newCase.setWear(wearSum/10f);
 
                             Intent intent = new Intent(getActivity(), ResultActivity.class);
                             AppHelper.putItemExtras(intent, newCase);

@@ -161,17 +161,17 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
         countDownTimer = new CountDownTimer(15000, 1) {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
-                progressBar.setProgress(l);
+                progressBar.setProgress(millisUntilFinished);
                 // For example, 7345 ms left shows as "07:345".
-                String seconds = String.format("%02d", (l / 1000));
-                String sahs = String.format("%03d", l % 1000);
+                String seconds = String.format("%02d", (millisUntilFinished / 1000));
+                String millis = String.format("%03d", millisUntilFinished % 1000);
 
                 Date date = new Date();
-                date.setTime(l);
+                date.setTime(millisUntilFinished);
 
-                timerText.setText(getString(R.string.rolling_in) + " " + seconds + ":" + sahs + "...");
+                timerText.setText(getString(R.string.rolling_in) + " " + seconds + ":" + millis + "...");
             }
 
             @Override
@@ -179,10 +179,10 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
                 // Spin distance is 5750 to 8999 dp-units, which is about 3.8 to 6 full turns. It
                 // is tracked in the same units as scrollOffset and converted to pixels only for
                 // the scroll call.
-                int fk = 5750 + random.nextInt(+3250);
-                scrollOffset += fk; // Add random offset
+                int spinDistanceDp = 5750 + random.nextInt(+3250);
+                scrollOffset += spinDistanceDp; // Add random offset
                 progressBar.setProgress(0);
-                rouletteView.smoothScrollBy((int) MyApp.getInstance().getResourceHelper().dpToPx(fk), 0);
+                rouletteView.smoothScrollBy((int) MyApp.getInstance().getDpConverter().dpToPx(spinDistanceDp), 0);
                 goodSound.start();
                 timerText.setText(getString(R.string.rolling));
 
@@ -221,7 +221,7 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
                     // An offset of exactly 0 keeps the previous winningIndex.
                     if (scrollOffset != 0) {
                         // Item under the middle of the screen, each item being 100 units wide
-                        winningIndex = (int) (scrollOffset + MyApp.getInstance().getResourceHelper().pxToDp(getScreenWidth()) / 2.0F) / 100;
+                        winningIndex = (int) (scrollOffset + MyApp.getInstance().getDpConverter().pxToDp(getScreenWidth()) / 2.0F) / 100;
                     }
                     Log.i(LOG_TAG, "Выиграл номер: " + adapter.getNumber(winningIndex));
                     timerText.setText(getString(R.string.winning_number) + " " + adapter.getNumber(winningIndex));
@@ -431,7 +431,7 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
     private void updateBalance() {
         // Read from storage on every call, so the screen follows the stored value. Locale.ROOT
         // always uses a dot, so 12.5 shows as "12.50$".
-        balance = SafeSaver.getFloat2("kYm");
+        balance = SafeSaver.getFloat("kYm");
         if (balanceText != null)
             balanceText.setText(getString(R.string.your_balance) + " " + String.format(Locale.ROOT, "%.2f", balance) + "$");
     }

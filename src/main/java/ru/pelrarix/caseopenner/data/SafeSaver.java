@@ -10,7 +10,7 @@ public class SafeSaver {
 
     /**
      * Each put writes a new StoredValue holding the value as text. A float is written as text like
-     * "12.5", which getInt2 and getLong2 cannot parse, so they would reset such a key to 0.
+     * "12.5", which getInt and getLong cannot parse, so they would reset such a key to 0.
      */
     public static void putFloat(String key, float value) {
         Realm r = Realm.getDefaultInstance();
@@ -58,7 +58,7 @@ public class SafeSaver {
      * Any failure yields 0 and stores "0" for the key, including a key with no record, where the
      * lookup gives nothing to read. "0" parses as a float, so the next read of that key succeeds.
      */
-    public static float getFloat2(String key) {
+    public static float getFloat(String key) {
         float result;
 
         try {
@@ -76,7 +76,7 @@ public class SafeSaver {
     }
 
     // Always deducts the absolute amount from the stored balance.
-    public static void addBalance(Balance balance) {
+    public static void deductBalance(Balance balance) {
         if(balance == null) return;
         if(balance.getBalance() == 0) return;
         // Only a positive amount is negated, so a negative input passes through unchanged. Nothing
@@ -85,21 +85,21 @@ public class SafeSaver {
 
         // The stored value passes through a Balance only to be summed. A failed read counts as 0
         // and is also written back as "0".
-        putFloat("kYm", Balance.add(new Balance(getFloat2("kYm")), balance).getBalance());
+        putFloat("kYm", Balance.add(new Balance(getFloat("kYm")), balance).getBalance());
     }
 
     // Always adds the absolute amount; a negative result blocks the account.
-    public static void subtractBalance(Balance balance) {
+    public static void creditBalance(Balance balance) {
         if(balance.getBalance() == 0) return;
         if(balance.getBalance() < 0) balance = new Balance(balance.getBalance() * -1);
 
-        putFloat("kYm", Balance.add(new Balance(getFloat2("kYm")), balance).getBalance());
+        putFloat("kYm", Balance.add(new Balance(getFloat("kYm")), balance).getBalance());
 
         // The value is read back after the write. A non-negative amount was just added, so this
         // fires only if the stored value was already below minus that amount.
-        if(getFloat2("kYm") < 0) {
+        if(getFloat("kYm") < 0) {
             AppHelper.blockAccess(6, "Values of the balance of your game account took incorrect values, in connection with which, the account had to be blocked");
-            // Resets the key to "0", which getFloat2 parses without error.
+            // Resets the key to "0", which getFloat parses without error.
             putInt("kYm", 0);
         }
     }
@@ -107,7 +107,7 @@ public class SafeSaver {
     /**
      * Unlike the other getters, failure returns null and writes nothing back.
      */
-    public static String getString2(String key) {
+    public static String getString(String key) {
         String result;
 
         try {
@@ -123,7 +123,7 @@ public class SafeSaver {
         return result;
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         boolean result;
 
         try {
@@ -142,7 +142,7 @@ public class SafeSaver {
         return result;
     }
 
-    public static long getLong2(String key) {
+    public static long getLong(String key) {
         long result;
 
         try {
@@ -160,7 +160,7 @@ public class SafeSaver {
         return result;
     }
 
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         int result;
 
         try {
@@ -180,11 +180,11 @@ public class SafeSaver {
     /**
      * The cooldown grows with TAC_COUNT: 30 minutes for 0 or 1, then 2 hours, 6 hours and 1 day.
      * Any other value, negatives included, gives 7 days. A missing count reads as 0 and is written
-     * back by getInt2.
+     * back by getInt.
      */
     public static long getCooldownEnd() {
         long time;
-        switch (getInt2("TAC_COUNT")) {
+        switch (getInt("TAC_COUNT")) {
             case 0:
                 time = System.currentTimeMillis() + 1000 * 60 * 30;
                 break;

@@ -278,7 +278,7 @@ public class InventoryFragment extends Fragment {
 
                         try {
                             // Market hash names are English
-                            MyApp.getInstance().getBanUtils().setLocale("en");
+                            MyApp.getInstance().getAppHelper().setLocale("en");
 
                             // gun's getWeaponNameRes and getSkinNameRes are used as string resource
                             // IDs. For example, "Name", "Skin" and "Field-Tested" encode to
@@ -291,7 +291,7 @@ public class InventoryFragment extends Fragment {
                                 marketName = URLEncoder.encode("StatTrak™ ", "UTF-8").replaceAll("\\+", "%20") + marketName;
                             }
 
-                            MyApp.getInstance().getBanUtils().applySavedLocale();
+                            MyApp.getInstance().getAppHelper().applySavedLocale();
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -546,14 +546,14 @@ public class InventoryFragment extends Fragment {
 
                         // Index 0 always exists because of the contract entry.
                         itemListener.onItemSelected(items.get(0));
-                        SafeSaver.subtractBalance(new Balance(estimatedPrice));
+                        SafeSaver.creditBalance(new Balance(estimatedPrice));
 
                         ((StartActivity) context).updateMoneyStatus();
                     } else {
                         // Records the tamper flag, bumps its counter and stores the cooldown end.
                         // The process then ends without deleting the item or changing the balance.
                         SafeSaver.putString("TAC", "true");
-                        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt2("TAC_COUNT") + 1);
+                        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt("TAC_COUNT") + 1);
                         SafeSaver.putString("TAC_TIME", String.valueOf(SafeSaver.getCooldownEnd()));
                         System.exit(0);
                     }
@@ -566,7 +566,7 @@ public class InventoryFragment extends Fragment {
                         dialog.dismiss();
                     } else {
                         SafeSaver.putString("TAC", "true");
-                        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt2("TAC_COUNT") + 1);
+                        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt("TAC_COUNT") + 1);
                         SafeSaver.putString("TAC_TIME", String.valueOf(SafeSaver.getCooldownEnd()));
                         System.exit(0);
                     }

@@ -107,7 +107,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
         chanceCost = getArguments().getFloat("cce");
         caseId = getArguments().getInt("idp");
 
-        MyApp.getInstance().getBanUtils().check();
+        MyApp.getInstance().getAppHelper().check();
 
         Log.i("CHANCE", String.valueOf(chanceCost));
         realm = Realm.getDefaultInstance();
@@ -136,36 +136,36 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
                 gunsFromRealm = realm.where(Gun.class)
                         .equalTo("NameWeapon", nameWeaponId).findAll();
             } else {
-                int[] arr_names;
-                String[] arr_strings;
+                int[] gunIds;
+                String[] idTexts;
                 if (ids != null) {
                     // Strips brackets and all whitespace before splitting, so "[3, 7 ,12]" becomes
                     // {"3","7","12"}. An entry that fails to parse stays 0, the int array default,
                     // so ID 0 is queried in its place. An empty string yields one unparsable
                     // entry.
-                    arr_strings = ids.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\\s", "").split(",");
+                    idTexts = ids.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\\s", "").split(",");
                 } else {
-                    arr_strings = null;
+                    idTexts = null;
                 }
 
-                if (arr_strings == null) {
+                if (idTexts == null) {
                     // With no ids argument, IDs 0 and 1 are queried.
-                    arr_strings = new String[] {"0", "1"};
+                    idTexts = new String[] {"0", "1"};
                 }
 
-                arr_names = new int[arr_strings.length];
-                for (int i = 0; i < arr_strings.length; i++) {
+                gunIds = new int[idTexts.length];
+                for (int i = 0; i < idTexts.length; i++) {
                     try {
-                        arr_names[i] = Integer.parseInt(arr_strings[i]);
+                        gunIds[i] = Integer.parseInt(idTexts[i]);
                     } catch (NumberFormatException ex) {
                         Log.e("OpenCase", "NumberFormatException in onCreate(). Check UpdateActivity (set Cases)");
                     }
                 }
 
-                for (int aArr_name : arr_names) {
+                for (int gunId : gunIds) {
                     // Repeated IDs add the same item more than once here. groupItemsByRarity drops
                     // the repeats from the draw groups, but the full list still shows them.
-                    caseItems.addAll(realm.where(Gun.class).equalTo("ID", aArr_name).findAll());
+                    caseItems.addAll(realm.where(Gun.class).equalTo("ID", gunId).findAll());
                 }
             }
 
@@ -217,7 +217,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
 
         super.onResume();
 
-        if ((caseId == 54) && (SafeSaver.getInt2("kcm") >= SafeSaver.getInt2("kmm"))) {
+        if ((caseId == 54) && (SafeSaver.getInt("kcm") >= SafeSaver.getInt("kmm"))) {
             getActivity().getSupportFragmentManager().popBackStack();
             try {
                 ((StartActivity) getActivity()).showMessage(getString(R.string.disconnected), getString(R.string.error_case_unavailable));
@@ -378,20 +378,20 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
                 // Opening is allowed only when the TAC flag is false and the current time has
                 // reached TAC_TIME. Otherwise a dialog is shown and the case picker replaces this
                 // screen.
-                if (!SafeSaver.getBoolean2("TAC") && System.currentTimeMillis() >= SafeSaver.getLong2("TAC_TIME")) {
+                if (!SafeSaver.getBoolean("TAC") && System.currentTimeMillis() >= SafeSaver.getLong("TAC_TIME")) {
 
                     // The case 54 counter rises before the balance check, so it also counts
                     // presses that then fail for lack of funds. onResume compares it against kmm.
                     if (caseId == 54) {
-                        SafeSaver.putInt("kcm", SafeSaver.getInt2("kcm") + 1);
+                        SafeSaver.putInt("kcm", SafeSaver.getInt("kcm") + 1);
                     }
 
                     openItemsRecycler.setVisibility(View.VISIBLE);
 
-                    if (SafeSaver.getFloat2("kYm") >= price.getBalance()) {
+                    if (SafeSaver.getFloat("kYm") >= price.getBalance()) {
                         int KoC = Prefs.getPreferences().getInt("KoC", 0);
                         Prefs.putInt("KoC", KoC + 1);
-                        SafeSaver.addBalance(price);
+                        SafeSaver.deductBalance(price);
                         if (activity != null) {
                             activity.updateMoneyStatus();
                             activity.playOpenSound();
@@ -402,7 +402,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
                         // that is 1770 dp.
                         int mOffset;
                         mOffset = new Random().nextInt(80) - 40;
-                        int mScrollOffset = ((int) MyApp.getInstance().getResourceHelper().dpToPx(80) * rollLength) + ((int) MyApp.getInstance().getResourceHelper().dpToPx(mOffset));
+                        int mScrollOffset = ((int) MyApp.getInstance().getDpConverter().dpToPx(80) * rollLength) + ((int) MyApp.getInstance().getDpConverter().dpToPx(mOffset));
                         Log.i("Scroll", "mOffset: " + String.valueOf(mOffset));
                         RecyclerView.SmoothScroller smoothScroller = new ItemSmoothScroller(getContext()).setSpeed(300f).setDuration(300f);
                         smoothScroller.setTargetPosition(rollLength);
@@ -612,28 +612,28 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
             // higher one, which shifts its share upward.
             if (dropProbability < 200) {
                 // consumer grade
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickConsumerGrade()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickConsumerGrade()));
             } else if (dropProbability < 400) {
                 // industrial grade
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickIndustrialGrade()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickIndustrialGrade()));
             } else if (dropProbability < 600) {
                 // mil spec
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickMilSpec()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickMilSpec()));
             } else if (dropProbability < 830) {
                 // restricted
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickRestricted()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickRestricted()));
             } else if (dropProbability < 970) {
                 // classified
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickClassified()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickClassified()));
             } else if (dropProbability < 993) {
                 // covert
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickCovert()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickCovert()));
             } else if (dropProbability < 998) {
                 // exceedingly rare
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickExceedinglyRare()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickExceedinglyRare()));
             } else {
                 // contraband
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickContraband()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickContraband()));
             }
         }
     }
@@ -658,9 +658,9 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
             // Exactly one of 100 values, so each entry is classified with a 1% chance and consumer
             // grade otherwise. Both requests still fall through empty tiers.
             if (dropProbability == 13) { // classified
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickClassified()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickClassified()));
             } else {
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickConsumerGrade()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickConsumerGrade()));
             }
         }
     }
@@ -676,9 +676,9 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
             // Math.random() is in [0, 1), so each entry has an even split between a classified and
             // a consumer-grade request.
             if (dropProbability < 0.5) {
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickClassified()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickClassified()));
             } else {
-                drops.add(MyApp.getInstance().getBanUtils().createItem(pickConsumerGrade()));
+                drops.add(MyApp.getInstance().getAppHelper().createItem(pickConsumerGrade()));
             }
         }
     }

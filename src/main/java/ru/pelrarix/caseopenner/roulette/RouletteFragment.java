@@ -124,7 +124,7 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
                     // winner.
                     if (spinOffset != 0) {
                         // The winning item is the one under the centre of the screen
-                        winningPosition = (int) (spinOffset + MyApp.getInstance().getResourceHelper().pxToDp(getScreenWidth()) / 2.0F) / 100;
+                        winningPosition = (int) (spinOffset + MyApp.getInstance().getDpConverter().pxToDp(getScreenWidth()) / 2.0F) / 100;
                     }
 
                     Log.i("FragmentRouletteGame", "Выиграл номер: " + rouletteAdapter.getNumber(winningPosition));
@@ -165,7 +165,7 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
     private void updateBalance() {
         // Locale.ENGLISH keeps a dot as the decimal mark, which Float.parseFloat in onClick can
         // read back.
-        balanceText.setText("Balance: " + String.format(Locale.ENGLISH, "%.2f", new Balance(SafeSaver.getFloat2("kYm")).getBalance()) + "$");
+        balanceText.setText("Balance: " + String.format(Locale.ENGLISH, "%.2f", new Balance(SafeSaver.getFloat("kYm")).getBalance()) + "$");
         // A zero bet is not written back, so the field keeps whatever the user typed.
         if (currentBet != null && currentBet.getBalance() > 0) {
             betInput.setText(String.format(Locale.ENGLISH, "%.2f", currentBet.getBalance()));
@@ -208,7 +208,7 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
                 int randomScroll = new Random().nextInt(3740) + 4975;
                 spinOffset += randomScroll;
                 // spinOffset stays in dp units, while the scroll itself needs pixels.
-                rouletteList.smoothScrollBy((int) MyApp.getInstance().getResourceHelper().dpToPx(randomScroll), 0);
+                rouletteList.smoothScrollBy((int) MyApp.getInstance().getDpConverter().dpToPx(randomScroll), 0);
 
                 soundPlayer.start();
 
@@ -259,28 +259,28 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
                 betInput.setText("0");
                 break;
             case R.id.maxBet:
-                currentBet = new Balance(SafeSaver.getFloat2("kYm"));
+                currentBet = new Balance(SafeSaver.getFloat("kYm"));
                 break;
             case R.id.buttonSetOnRed:
                 if (isBetValid(currentBet)) {
                     // A second bet on the same colour adds to the stored one.
                     bets.put("Red", Balance.add(bets.get("Red"), currentBet));
                     ((TextView) rootView.findViewById(R.id.statusRedBet)).setText(String.format(Locale.ENGLISH, "%.2f", bets.get("Red").getBalance()) + "$");
-                    SafeSaver.addBalance(currentBet);
+                    SafeSaver.deductBalance(currentBet);
                 }
                 break;
             case R.id.buttonSetOnGreen:
                 if (isBetValid(currentBet)) {
                     bets.put("Green", Balance.add(bets.get("Green"), currentBet));
                     ((TextView) rootView.findViewById(R.id.statusGreenBet)).setText(String.format(Locale.ENGLISH, "%.2f", bets.get("Green").getBalance()) + "$");
-                    SafeSaver.addBalance(currentBet);
+                    SafeSaver.deductBalance(currentBet);
                 }
                 break;
             case R.id.buttonSetOnBlack:
                 if (isBetValid(currentBet)) {
                     bets.put("Black", Balance.add(bets.get("Black"), currentBet));
                     ((TextView) rootView.findViewById(R.id.statusBlackBet)).setText(String.format(Locale.ENGLISH, "%.2f", bets.get("Black").getBalance()) + "$");
-                    SafeSaver.addBalance(currentBet);
+                    SafeSaver.deductBalance(currentBet);
                 }
                 break;
         }
@@ -291,7 +291,7 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
     private boolean isBetValid(Balance bet) {
         // A bet counts only when it is above zero, no larger than the stored balance, and placed
         // while the wheel is not spinning.
-        return !((bet.getBalance() > SafeSaver.getFloat2("kYm")) || (bet.getBalance() <= 0) || spinning);
+        return !((bet.getBalance() > SafeSaver.getFloat("kYm")) || (bet.getBalance() <= 0) || spinning);
     }
 
     @SuppressLint("SetTextI18n")
@@ -315,9 +315,9 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
         }
 
         if (win.getBalance() > 0) {
-            SafeSaver.subtractBalance(win);
+            SafeSaver.creditBalance(win);
         } else {
-            SafeSaver.addBalance(win);
+            SafeSaver.deductBalance(win);
         }
     }
 

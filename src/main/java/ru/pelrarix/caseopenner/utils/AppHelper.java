@@ -140,40 +140,40 @@ public class AppHelper {
      * resource is R.string.empty.
      */
     public CaseModel createItem(Gun gun) {
-        float min;
-        float max;
+        float bandStart;
+        float bandWidth;
 
         CaseModel model = new CaseModel();
         model.setCollectionName(gun.getCollection());
         if (gun.getSkinNameRes() != R.string.empty) {
-            // Each band is min + max * nextFloat(), so max is the band width, not its upper edge.
+            // Each band is bandStart + bandWidth * nextFloat().
             // Case 0 gives [0, 0.07), case 1 [0.07, 0.15), case 2 [0.15, 0.38), case 3 [0.38,
             // 0.45) and case 4 [0.45, 1.0).
             switch (new Random().nextInt(5)) {
                 case 0:
-                    min = 0.00f;
-                    max = 0.07f;
-                    model.setWear((min + max * new Random().nextFloat()));
+                    bandStart = 0.00f;
+                    bandWidth = 0.07f;
+                    model.setWear((bandStart + bandWidth * new Random().nextFloat()));
                     break;
                 case 1:
-                    min = 0.07f;
-                    max = 0.080000006f;
-                    model.setWear((min + max * new Random().nextFloat()));
+                    bandStart = 0.07f;
+                    bandWidth = 0.080000006f;
+                    model.setWear((bandStart + bandWidth * new Random().nextFloat()));
                     break;
                 case 2:
-                    min = 0.15f;
-                    max = 0.22999999f;
-                    model.setWear((min + max * new Random().nextFloat()));
+                    bandStart = 0.15f;
+                    bandWidth = 0.22999999f;
+                    model.setWear((bandStart + bandWidth * new Random().nextFloat()));
                     break;
                 case 3:
-                    min = 0.38f;
-                    max = 0.06999999f;
-                    model.setWear((min + max * new Random().nextFloat()));
+                    bandStart = 0.38f;
+                    bandWidth = 0.06999999f;
+                    model.setWear((bandStart + bandWidth * new Random().nextFloat()));
                     break;
                 case 4:
-                    min = 0.45f;
-                    max = 0.55f;
-                    model.setWear((min + max * new Random().nextFloat()));
+                    bandStart = 0.45f;
+                    bandWidth = 0.55f;
+                    model.setWear((bandStart + bandWidth * new Random().nextFloat()));
                     break;
             }
 
@@ -218,7 +218,7 @@ public class AppHelper {
     public static void blockAccess(int hours, String reason) {
         SafeSaver.putString("TAC", "true");
         SafeSaver.putString("TAC_REASON", reason);
-        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt2("TAC_COUNT") + 1);
+        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt("TAC_COUNT") + 1);
 
         long cooldown = System.currentTimeMillis();
         long newCooldown = cooldown + (long) (hours * 60 * 60 * 1000);
@@ -232,7 +232,7 @@ public class AppHelper {
     public static void blockAccessFor(int hours, int minutes, String reason) {
         SafeSaver.putString("TAC", "true");
         SafeSaver.putString("TAC_REASON", reason);
-        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt2("TAC_COUNT") + 1);
+        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt("TAC_COUNT") + 1);
 
         long cooldown = System.currentTimeMillis();
         long newCooldown = cooldown + (long) (hours * 60 * 60 * 1000) + (long) (minutes * 60 * 1000);
@@ -245,13 +245,13 @@ public class AppHelper {
      * cleared instead.
      */
     public static void reduceTacTime() {
-        if (SafeSaver.getLong2("TAC_TIME") < System.currentTimeMillis() + 30 * 60 * 1000) {
+        if (SafeSaver.getLong("TAC_TIME") < System.currentTimeMillis() + 30 * 60 * 1000) {
             SafeSaver.putString("TAC", "false");
             SafeSaver.putInt("TAC_TIME", 0);
         } else {
-            SafeSaver.putString("TAC_TIME", String.valueOf(SafeSaver.getLong2("TAC_TIME") - 30 * 60 * 1000));
+            SafeSaver.putString("TAC_TIME", String.valueOf(SafeSaver.getLong("TAC_TIME") - 30 * 60 * 1000));
         }
-        Log.e("HUY", String.valueOf(SafeSaver.getLong2("TAC_TIME")));
+        Log.e("HUY", String.valueOf(SafeSaver.getLong("TAC_TIME")));
     }
 
     /**
@@ -259,11 +259,11 @@ public class AppHelper {
      * that time has reached TAC_TIME. A failed request gives 0 and lifts nothing.
      */
     public void check() {
-        if (SafeSaver.getBoolean2("TAC")) {
+        if (SafeSaver.getBoolean("TAC")) {
             new NetworkTimeTask(new NetworkTimeTask.TimeCallback() {
                 @Override
                 public void onTime(long currentTime) {
-                    if (currentTime != 0 && currentTime >= SafeSaver.getLong2("TAC_TIME")) {
+                    if (currentTime != 0 && currentTime >= SafeSaver.getLong("TAC_TIME")) {
                         SafeSaver.putString("TAC", "false");
                     }
                 }
@@ -417,11 +417,11 @@ public class AppHelper {
                     if (price.equals(HashUtil.md5(String.valueOf(defaultPrice)))) {
                         // The context is cast to Activity here, so this task must be started with
                         // an Activity context.
-                        SafeSaver.subtractBalance(new Balance(defaultPrice));
+                        SafeSaver.creditBalance(new Balance(defaultPrice));
                         ((Activity) context).finish();
                     } else {
                         SafeSaver.putString("TAC", "true");
-                        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt2("TAC_COUNT") + 1);
+                        SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt("TAC_COUNT") + 1);
                         SafeSaver.putString("TAC_TIME", String.valueOf(SafeSaver.getCooldownEnd()));
                         System.exit(0);
                     }
@@ -434,7 +434,7 @@ public class AppHelper {
                                 dialog.dismiss();
                             } else {
                                 SafeSaver.putString("TAC", "true");
-                                SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt2("TAC_COUNT") + 1);
+                                SafeSaver.putInt("TAC_COUNT", SafeSaver.getInt("TAC_COUNT") + 1);
                                 SafeSaver.putString("TAC_TIME", String.valueOf(SafeSaver.getCooldownEnd()));
                                 System.exit(0);
                             }
@@ -466,37 +466,37 @@ public class AppHelper {
         }
 
         /**
-         * Returns 0 when the request fails, because mTime stays null.
+         * Returns 0 when the request fails, because timeInfo stays null.
          */
         protected Long fetchNetworkTime(String... params) {
-            String TIME_SERVER = params[0];
+            String host = params[0];
             NTPUDPClient ntpClient = new NTPUDPClient();
-            TimeInfo mTime = null;
+            TimeInfo timeInfo = null;
             // A request that gets no answer, such as a lost packet, gives up after 5 s and
             // returns 0.
             ntpClient.setDefaultTimeout(5000);
             try {
-                Log.i("getCurrentNetworkTime", "Try to connect " + TIME_SERVER);
-                mTime = ntpClient.getTime(InetAddress.getByName(TIME_SERVER));
+                Log.i("getCurrentNetworkTime", "Try to connect " + host);
+                timeInfo = ntpClient.getTime(InetAddress.getByName(host));
             } catch (IOException e) {
                 e.printStackTrace();
             }
             ntpClient.close();
 
-            long time = mTime != null ? mTime.getMessage().getTransmitTimeStamp().getTime() : 0;
+            long time = timeInfo != null ? timeInfo.getMessage().getTransmitTimeStamp().getTime() : 0;
             Date date = new Date(time);
-            // When mTime is null, these log lines throw NullPointerException. It is caught so the
+            // When timeInfo is null, these log lines throw NullPointerException. It is caught so the
             // 0 result is still returned.
             try {
                 Log.e("getCurrentNetworkTime", "Time from time-a.nist.gov: " + date);
                 Log.e("Local time", "Local time");
                 Log.e("Local time", "Current time: " + new Date(System.currentTimeMillis()));
-                Log.e("Local time", "Time info: " + new Date(mTime.getReturnTime()));
-                Log.e("Local time", "GetOriginateTimeStamp: " + new Date(mTime.getMessage().getOriginateTimeStamp().getTime()));
+                Log.e("Local time", "Time info: " + new Date(timeInfo.getReturnTime()));
+                Log.e("Local time", "GetOriginateTimeStamp: " + new Date(timeInfo.getMessage().getOriginateTimeStamp().getTime()));
 
                 Log.e("NTP time", "Time from time-a.nist.gov: " + date);
-                Log.e("Local time", "Time info: " + new Date(mTime.getMessage().getReceiveTimeStamp().getTime()));
-                Log.e("Local time", "GetOriginateTimeStamp: " + new Date(mTime.getMessage().getTransmitTimeStamp().getTime()));
+                Log.e("Local time", "Time info: " + new Date(timeInfo.getMessage().getReceiveTimeStamp().getTime()));
+                Log.e("Local time", "GetOriginateTimeStamp: " + new Date(timeInfo.getMessage().getTransmitTimeStamp().getTime()));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

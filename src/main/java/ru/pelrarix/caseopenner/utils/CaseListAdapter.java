@@ -40,7 +40,7 @@ public class CaseListAdapter extends RecyclerView.Adapter {
         this.inventoryItems = inventoryItems;
         // Width in dp of each of five cells once 22 is taken off: 360 gives (360 − 22) / 5 = 67.
         // Capped at 100. A stored width under 27 gives 0 or less and falls back to 66.
-        CELL_WIDTH = (SafeSaver.getInt2(AppHelper.KEY_WIDTH_SCREEN) - 22) / 5;
+        CELL_WIDTH = (SafeSaver.getInt(AppHelper.KEY_WIDTH_SCREEN) - 22) / 5;
         if (CELL_WIDTH > 100) CELL_WIDTH = 100;
         if (CELL_WIDTH <= 0) CELL_WIDTH = 66;
     }
@@ -83,7 +83,7 @@ public class CaseListAdapter extends RecyclerView.Adapter {
         if (getItem(position).isHidden()){
             holder.sectionText.setText(getItem(position).getName());
         } else {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) MyApp.getInstance().getResourceHelper().dpToPx(CELL_WIDTH), (int) MyApp.getInstance().getResourceHelper().dpToPx(75.0F));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) MyApp.getInstance().getDpConverter().dpToPx(CELL_WIDTH), (int) MyApp.getInstance().getDpConverter().dpToPx(75.0F));
             holder.itemLayout.setLayoutParams(layoutParams);
             // Holders are reused, so the grey is reset on every bind; item ids outside 1–5 keep
             // it.
@@ -115,7 +115,7 @@ public class CaseListAdapter extends RecyclerView.Adapter {
             }
             // The image comes from getCaseImageUrl(); getKeyImageUrl() is only forwarded in the
             // bundle as "imk".
-            Picasso.with(context).load(item.getCaseImageUrl()).resize((int) MyApp.getInstance().getResourceHelper().dpToPx(76.0F), (int) MyApp.getInstance().getResourceHelper().dpToPx(56.0F)).centerInside().into(holder.itemImage);
+            Picasso.with(context).load(item.getCaseImageUrl()).resize((int) MyApp.getInstance().getDpConverter().dpToPx(76.0F), (int) MyApp.getInstance().getDpConverter().dpToPx(56.0F)).centerInside().into(holder.itemImage);
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -197,8 +197,8 @@ public class RankManager {
 
             // Runs on every call and passes the id for every level below the current one, not just
             // the newest.
-            for (int m = 0; m < Prefs.getPreferences().getInt("FAX", 0); m++) {
-                Games.Achievements.unlock(StartActivity.getGamesClient(), achievementIds[m]);
+            for (int level = 0; level < Prefs.getPreferences().getInt("FAX", 0); level++) {
+                Games.Achievements.unlock(StartActivity.getGamesClient(), achievementIds[level]);
             }
         } catch (Exception e) {
             Log.e("Rank", "Error! GoogleApiClient maybe equals null.");

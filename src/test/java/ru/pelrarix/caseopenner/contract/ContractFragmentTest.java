@@ -44,7 +44,7 @@ public class ContractFragmentTest {
 
     /** A drop of this gun with this wear, stored as Save does. */
     private static void keep(Gun gun, float wear) {
-        CaseModel item = MyApp.getInstance().getBanUtils().createItem(gun);
+        CaseModel item = MyApp.getInstance().getAppHelper().createItem(gun);
         item.setWear(wear);
         TestSupport.store(item);
     }

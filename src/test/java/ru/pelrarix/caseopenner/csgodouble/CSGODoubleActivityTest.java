@@ -85,7 +85,7 @@ public class CSGODoubleActivityTest {
             assertEquals("-12.0", afterSpin[1]);
             assertEquals("+24.0", afterSpin[2]);
         }
-        assertEquals(100f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals(100f, SafeSaver.getFloat("kYm"), 0.01f);
     }
 
     @Test

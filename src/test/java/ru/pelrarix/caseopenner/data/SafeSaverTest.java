@@ -21,38 +21,38 @@ public class SafeSaverTest {
     }
 
     @Test
-    public void addBalanceDeductsAndSubtractBalanceAdds() {
+    public void deductBalanceDeductsAndCreditBalanceAdds() {
         SafeSaver.putFloat("kYm", 100f);
-        SafeSaver.addBalance(new Balance(30f));
-        assertEquals(70f, SafeSaver.getFloat2("kYm"), 0.01f);
-        SafeSaver.addBalance(new Balance(-20f));
-        assertEquals(50f, SafeSaver.getFloat2("kYm"), 0.01f);
-        SafeSaver.subtractBalance(new Balance(-25f));
-        assertEquals(75f, SafeSaver.getFloat2("kYm"), 0.01f);
+        SafeSaver.deductBalance(new Balance(30f));
+        assertEquals(70f, SafeSaver.getFloat("kYm"), 0.01f);
+        SafeSaver.deductBalance(new Balance(-20f));
+        assertEquals(50f, SafeSaver.getFloat("kYm"), 0.01f);
+        SafeSaver.creditBalance(new Balance(-25f));
+        assertEquals(75f, SafeSaver.getFloat("kYm"), 0.01f);
         SafeSaver.putFloat("kYm", 10f);
-        assertEquals("a put replaces the key's value", 10f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals("a put replaces the key's value", 10f, SafeSaver.getFloat("kYm"), 0.01f);
         assertEquals(10f, Balance.add(new Balance(4f), new Balance(6f)).getBalance(), 0.01f);
     }
 
     @Test
     public void aNegativeBalanceBlocksTheAccountAndResetsToZero() {
         SafeSaver.putFloat("kYm", -50f);
-        SafeSaver.subtractBalance(new Balance(10f));
-        assertTrue(SafeSaver.getBoolean2("TAC"));
-        assertEquals(0f, SafeSaver.getFloat2("kYm"), 0.01f);
-        assertEquals(1, SafeSaver.getInt2("TAC_COUNT"));
+        SafeSaver.creditBalance(new Balance(10f));
+        assertTrue(SafeSaver.getBoolean("TAC"));
+        assertEquals(0f, SafeSaver.getFloat("kYm"), 0.01f);
+        assertEquals(1, SafeSaver.getInt("TAC_COUNT"));
     }
 
     @Test
     public void failedReadsGiveTheirDefaults() {
-        assertEquals(0f, SafeSaver.getFloat2("missing"), 0f);
-        assertEquals("0", SafeSaver.getString2("missing"));
-        assertNull(SafeSaver.getString2("never"));
-        assertFalse(SafeSaver.getBoolean2("flag"));
-        assertEquals("false", SafeSaver.getString2("flag"));
+        assertEquals(0f, SafeSaver.getFloat("missing"), 0f);
+        assertEquals("0", SafeSaver.getString("missing"));
+        assertNull(SafeSaver.getString("never"));
+        assertFalse(SafeSaver.getBoolean("flag"));
+        assertEquals("false", SafeSaver.getString("flag"));
         SafeSaver.putFloat("f", 12.5f);
-        assertEquals(0, SafeSaver.getInt2("f"));
-        assertEquals(0L, SafeSaver.getLong2("f"));
+        assertEquals(0, SafeSaver.getInt("f"));
+        assertEquals(0L, SafeSaver.getLong("f"));
     }
 
     @Test

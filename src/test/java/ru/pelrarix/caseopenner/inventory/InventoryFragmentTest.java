@@ -43,7 +43,7 @@ public class InventoryFragmentTest {
 
     /** A drop of this gun with this wear, stored as Save does. */
     private static void keep(Gun gun, float wear) {
-        CaseModel item = MyApp.getInstance().getBanUtils().createItem(gun);
+        CaseModel item = MyApp.getInstance().getAppHelper().createItem(gun);
         item.setWear(wear);
         item.setStatTrak(false);
         TestSupport.store(item);
@@ -113,10 +113,10 @@ public class InventoryFragmentTest {
         assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("1.23$ (price on Steam)"));
         press(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
-        assertEquals(10f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(10f, SafeSaver.getFloat("kYm"), 0.001f);
 
         press(sell(fragment), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(11.23f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(11.23f, SafeSaver.getFloat("kYm"), 0.001f);
         assertEquals(1, Realm.getDefaultInstance().where(CaseModel.class).findAll().size());
         assertEquals("Glock-18", Realm.getDefaultInstance().where(CaseModel.class).findFirst().getWeaponName());
         assertEquals("Glock-18; Trade-up contract; ", titles(fragment));

@@ -64,7 +64,7 @@ public class OpenCaseFragmentTest {
         assertEquals("Open | 12.50$", openButton.getText().toString());
 
         openButton.performClick();
-        assertEquals(87.5f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(87.5f, SafeSaver.getFloat("kYm"), 0.001f);
 
         TestSupport.settleUntil(20000, () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent result = shadowOf(activity).getNextStartedActivity();
@@ -91,7 +91,7 @@ public class OpenCaseFragmentTest {
         Button openButton = open(activity, 37, 12.5f).getView().findViewById(R.id.buttonOpen);
         openButton.performClick();
         TestSupport.settle(300);
-        assertEquals(5f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(5f, SafeSaver.getFloat("kYm"), 0.001f);
         assertEquals(activity.getString(R.string.unavailable), openButton.getText().toString());
         assertEquals(activity.getString(R.string.not_enough_money), dialogTitle(activity));
 
@@ -103,7 +103,7 @@ public class OpenCaseFragmentTest {
         openButton = open(activity, 37, 12.5f).getView().findViewById(R.id.buttonOpen);
         openButton.performClick();
         TestSupport.settle(300);
-        assertEquals(100f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(100f, SafeSaver.getFloat("kYm"), 0.001f);
         assertEquals(activity.getString(R.string.disconnected), dialogTitle(activity));
         assertTrue(TestSupport.shown(activity) instanceof ChooseCaseFragment);
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -61,12 +61,12 @@ public class RouletteFragmentTest {
         openRoulette();
 
         bet("500", R.id.buttonSetOnRed);
-        assertEquals("a bet above the balance is refused", 100f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals("a bet above the balance is refused", 100f, SafeSaver.getFloat("kYm"), 0.01f);
         bet("10", R.id.buttonSetOnRed);
         bet("5", R.id.buttonSetOnRed);
         bet("10", R.id.buttonSetOnBlack);
         bet("10", R.id.buttonSetOnGreen);
-        assertEquals(65f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals(65f, SafeSaver.getFloat("kYm"), 0.01f);
         assertEquals("two bets on one colour add up", "15.00$", status(R.id.statusRedBet));
 
         String[] afterSpin = new String[4];
@@ -78,7 +78,7 @@ public class RouletteFragmentTest {
                         afterSpin[0] = status(R.id.statusRedBet);
                         afterSpin[1] = status(R.id.statusGreenBet);
                         afterSpin[2] = status(R.id.statusBlackBet);
-                        afterSpin[3] = String.valueOf(SafeSaver.getFloat2("kYm"));
+                        afterSpin[3] = String.valueOf(SafeSaver.getFloat("kYm"));
                     });
                 }
             }

@@ -44,18 +44,18 @@ public class AppHelperTest {
         assertEquals(View.VISIBLE, banLine.getVisibility());
         assertTrue(((android.widget.TextView) banLine).getText().toString().startsWith("Caught"));
 
-        long end = SafeSaver.getLong2("TAC_TIME");
+        long end = SafeSaver.getLong("TAC_TIME");
         banLine.performClick();
         TestSupport.settle(200);
-        assertEquals(end - HOUR / 2, SafeSaver.getLong2("TAC_TIME"));
+        assertEquals(end - HOUR / 2, SafeSaver.getLong("TAC_TIME"));
 
-        MyApp.getInstance().getBanUtils().check();
+        MyApp.getInstance().getAppHelper().check();
         TestSupport.settle(1000);
-        assertTrue("an unexpired ban stays", SafeSaver.getBoolean2("TAC"));
+        assertTrue("an unexpired ban stays", SafeSaver.getBoolean("TAC"));
 
         SafeSaver.putString("TAC_TIME", String.valueOf(System.currentTimeMillis() - 1000));
-        MyApp.getInstance().getBanUtils().check();
-        TestSupport.settleUntil(5000, () -> !SafeSaver.getBoolean2("TAC"));
+        MyApp.getInstance().getAppHelper().check();
+        TestSupport.settleUntil(5000, () -> !SafeSaver.getBoolean("TAC"));
         activity.updateBanState();
         assertEquals(View.GONE, banLine.getVisibility());
     }
@@ -64,23 +64,23 @@ public class AppHelperTest {
     public void blockEndsCountAndReduction() {
         long now = System.currentTimeMillis();
         AppHelper.blockAccessFor(1, 30, "r");
-        assertEquals(now + 90 * 60 * 1000L, SafeSaver.getLong2("TAC_TIME"), 2000);
+        assertEquals(now + 90 * 60 * 1000L, SafeSaver.getLong("TAC_TIME"), 2000);
         AppHelper.blockAccess(3, "again");
-        assertEquals(now + 3 * HOUR, SafeSaver.getLong2("TAC_TIME"), 2000);
-        assertEquals(2, SafeSaver.getInt2("TAC_COUNT"));
-        assertEquals("again", SafeSaver.getString2("TAC_REASON"));
+        assertEquals(now + 3 * HOUR, SafeSaver.getLong("TAC_TIME"), 2000);
+        assertEquals(2, SafeSaver.getInt("TAC_COUNT"));
+        assertEquals("again", SafeSaver.getString("TAC_REASON"));
 
         AppHelper.reduceTacTime();
-        assertEquals(now + 3 * HOUR - HOUR / 2, SafeSaver.getLong2("TAC_TIME"), 2000);
+        assertEquals(now + 3 * HOUR - HOUR / 2, SafeSaver.getLong("TAC_TIME"), 2000);
         SafeSaver.putString("TAC_TIME", String.valueOf(System.currentTimeMillis() + HOUR / 4));
         AppHelper.reduceTacTime();
-        assertFalse(SafeSaver.getBoolean2("TAC"));
-        assertEquals(0L, SafeSaver.getLong2("TAC_TIME"));
+        assertFalse(SafeSaver.getBoolean("TAC"));
+        assertEquals(0L, SafeSaver.getLong("TAC_TIME"));
     }
 
     @Test
     public void savedAndGivenLanguagesReachTheResources() {
-        AppHelper helper = MyApp.getInstance().getBanUtils();
+        AppHelper helper = MyApp.getInstance().getAppHelper();
         Prefs.putString(AppHelper.KEY_LANGUAGE, "de");
         helper.applySavedLocale();
         assertEquals("de", language());
@@ -105,7 +105,7 @@ public class AppHelperTest {
 
     @Test
     public void createItemRollsWearWithinTheBandsAndCopiesTheGun() {
-        AppHelper helper = MyApp.getInstance().getBanUtils();
+        AppHelper helper = MyApp.getInstance().getAppHelper();
         Gun gun = new Gun(6, R.string.AK_47, 8, R.string.Case_Hardened, "Arms Deal", "253.png", 20.18f, 5);
         for (int i = 0; i < 200; i++) {
             float wear = helper.createItem(gun).getWear();

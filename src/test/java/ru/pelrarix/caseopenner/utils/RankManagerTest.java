@@ -47,7 +47,7 @@ public class RankManagerTest {
         TestSupport.settle(200);
         assertEquals(2, Prefs.getPreferences().getInt("FAX", -1));
         assertEquals(activity.getString(R.string.Silver_Two), rankItem(activity).getTitle().toString());
-        assertEquals(R.drawable.s2, StartActivity.getBonusHelper().getRankIcon());
+        assertEquals(R.drawable.s2, StartActivity.getRankManager().getRankIcon());
         assertNotNull(rankItem(activity).getIcon());
         assertEquals(before + 2, Games.Achievements.unlocked().size());
         assertEquals("YOUR_ACHIEVEMENT_ID_2", Games.Achievements.unlocked().get(before + 1));

@@ -103,7 +103,7 @@ public class EnterCodeDialog extends DialogFragment implements View.OnClickListe
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (!"".equals(SafeSaver.getString2("Lpe")) && !promoCode.equals(SafeSaver.getString2("Lpe"))) {
+            if (!"".equals(SafeSaver.getString("Lpe")) && !promoCode.equals(SafeSaver.getString("Lpe"))) {
                 if (progressDialog == null)
                     progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage("Connecting to Server...");
@@ -232,7 +232,7 @@ public class EnterCodeDialog extends DialogFragment implements View.OnClickListe
                 if (!result.getString("action").isEmpty()) {
                     switch (result.getString("action")) {
                         case "money":
-                            SafeSaver.putFloat("kYm", SafeSaver.getFloat2("kYm") + new Balance(Float.parseFloat(result.getString("value"))).getBalance());
+                            SafeSaver.putFloat("kYm", SafeSaver.getFloat("kYm") + new Balance(Float.parseFloat(result.getString("value"))).getBalance());
                             try {
                                 ((StartActivity) context).showMessage(context.getString(R.string.success), context.getString(R.string.success_got_money, Float.parseFloat(result.getString("value"))));
                                 ((StartActivity) context).updateMoneyStatus();
@@ -241,7 +241,7 @@ public class EnterCodeDialog extends DialogFragment implements View.OnClickListe
                             }
                             break;
                         case "mcase":
-                            SafeSaver.putInt("kmm", SafeSaver.getInt2("kmm") + Integer.parseInt(result.getString("value")));
+                            SafeSaver.putInt("kmm", SafeSaver.getInt("kmm") + Integer.parseInt(result.getString("value")));
                             ((StartActivity) context).showMessage(context.getString(R.string.success), context.getString(R.string.message_mistery_case, Integer.parseInt(result.getString("value"))));
                             break;
                         case "unban":

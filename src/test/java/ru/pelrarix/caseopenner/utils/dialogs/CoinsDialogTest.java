@@ -42,7 +42,7 @@ public class CoinsDialogTest {
 
         openCoins(activity).getView().findViewById(R.id.layout_ads).performClick();
         TestSupport.settle(300);
-        assertEquals(105f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(105f, SafeSaver.getFloat("kYm"), 0.001f);
         assertEquals("105.00$", activity.getSupportActionBar().getTitle().toString());
         assertNull(fm.findFragmentByTag("coins"));
 
@@ -50,7 +50,7 @@ public class CoinsDialogTest {
         TestSupport.settle(300);
         assertTrue(fm.findFragmentByTag("enterCode") instanceof EnterCodeDialog);
         assertNull(fm.findFragmentByTag("coins"));
-        assertEquals(105f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(105f, SafeSaver.getFloat("kYm"), 0.001f);
     }
 
     @Test
@@ -64,7 +64,7 @@ public class CoinsDialogTest {
         dialog.getView().findViewById(R.id.layout_ads).performClick();
         dialog.getView().findViewById(R.id.layout_promo).performClick();
         TestSupport.settle(300);
-        assertEquals(100f, SafeSaver.getFloat2("kYm"), 0.001f);
+        assertEquals(100f, SafeSaver.getFloat("kYm"), 0.001f);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("enterCode"));
         assertTrue(dialog.getDialog().isShowing());
     }

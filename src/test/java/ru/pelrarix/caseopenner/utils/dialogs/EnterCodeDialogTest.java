@@ -59,15 +59,15 @@ public class EnterCodeDialogTest {
     @Test
     public void aPublicCodeCreditsTheBalanceOnceAndAnEmptyFieldSendsNothing() {
         assertNull(enter("", false));
-        assertEquals(100f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals(100f, SafeSaver.getFloat("kYm"), 0.01f);
 
         assertEquals(activity.getString(R.string.success_got_money, 50f), enter("MONEY50A"));
-        assertEquals(150f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals(150f, SafeSaver.getFloat("kYm"), 0.01f);
         assertEquals("150.00$", activity.getSupportActionBar().getTitle().toString());
 
         assertNull(enter("MONEY50A", false));
         assertEquals("Вы уже вводили этот код!", ShadowToast.getTextOfLatestToast());
-        assertEquals(150f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals(150f, SafeSaver.getFloat("kYm"), 0.01f);
     }
 
     @Test
@@ -76,16 +76,16 @@ public class EnterCodeDialogTest {
         SafeSaver.putInt("kmm", 2);
         SafeSaver.putInt("kcm", 1);
         assertEquals(activity.getString(R.string.message_mistery_case, 3), enter("CASES3"));
-        assertEquals(5, SafeSaver.getInt2("kmm"));
+        assertEquals(5, SafeSaver.getInt("kmm"));
 
         enter("BAN2", false);
-        assertTrue(SafeSaver.getBoolean2("TAC"));
-        assertEquals(activity.getString(R.string.tac_sa), SafeSaver.getString2("TAC_REASON"));
+        assertTrue(SafeSaver.getBoolean("TAC"));
+        assertEquals(activity.getString(R.string.tac_sa), SafeSaver.getString("TAC_REASON"));
         assertEquals(activity.getString(R.string.amnesty_message), enter("UNBAN"));
-        assertFalse(SafeSaver.getBoolean2("TAC"));
+        assertFalse(SafeSaver.getBoolean("TAC"));
 
         assertEquals(activity.getString(R.string.error_code_entered_incorrectly), enter("NO-SUCH-CODE"));
         assertEquals(activity.getString(R.string.error_max_code_activation), enter("SPENT"));
-        assertEquals(100f, SafeSaver.getFloat2("kYm"), 0.01f);
+        assertEquals(100f, SafeSaver.getFloat("kYm"), 0.01f);
     }
 }
