@@ -16,7 +16,7 @@ public class OptionsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_options, container, false);
-        CheckBox confirmExit = (CheckBox) rootView.findViewById(R.id.checkbox);
+        CheckBox confirmExit = rootView.findViewById(R.id.checkbox);
         // Defaults to checked when "exitMenu" has never been stored.
         confirmExit.setChecked(Prefs.getPreferences().getBoolean("exitMenu", true));
 

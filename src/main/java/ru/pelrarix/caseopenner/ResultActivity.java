@@ -121,8 +121,8 @@ public class ResultActivity extends Activity {
 
         setContentView(R.layout.activity_view_prize);
 
-        sellButton = (TextView) findViewById(R.id.buttonSell);
-        saveButton = (TextView) findViewById(R.id.buttonSave);
+        sellButton = findViewById(R.id.buttonSell);
+        saveButton = findViewById(R.id.buttonSave);
         interstitialAd = createInterstitialAd();
 
         MyApp.setDebug(true, "");
@@ -136,7 +136,7 @@ public class ResultActivity extends Activity {
             RealmResults<Gun> guns = realm.where(Gun.class).findAll();
             // nextInt throws if the query returns no rows, so the table must hold at least one
             // Gun.
-            item = MyApp.getInstance().getAppHelper().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getAppHelper().createItem(guns.get(new Random().nextInt(guns.size())));
             realm.close();
         } else if (getIntent().getIntExtra("idp", 0) == 40519970) { // Ban
             // The second argument is 5 to 29 (nextInt(25) gives 0..24). item stays a fresh
@@ -146,7 +146,7 @@ public class ResultActivity extends Activity {
         } else if (getIntent().getIntExtra("idp", 0) == 30719950) { // Gloves
             Realm realm = Realm.getDefaultInstance();
             RealmResults<Gun> guns = realm.where(Gun.class).equalTo("Collection", "Gloves").findAll();
-            item = MyApp.getInstance().getAppHelper().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getAppHelper().createItem(guns.get(new Random().nextInt(guns.size())));
             realm.close();
             // Gloves never get the StatTrak prefix or the 3.75x price.
             item.setStatTrak(false);
@@ -205,7 +205,7 @@ public class ResultActivity extends Activity {
             RealmResults<Gun> guns = realm.where(Gun.class)
                     .equalTo("Collection", "Knife")
                     .in("ID", avIds).findAll();
-            item = MyApp.getInstance().getAppHelper().createItem((Gun) guns.get(new Random().nextInt(guns.size())));
+            item = MyApp.getInstance().getAppHelper().createItem(guns.get(new Random().nextInt(guns.size())));
             realm.close();
         } else { // Any other gun
             item.setId(AppHelper.nextId(CaseModel.class));
@@ -220,7 +220,7 @@ public class ResultActivity extends Activity {
             item.setPrice(getIntent().getFloatExtra("pce", 1));
         }
 
-        TextView wearLabel = (TextView) findViewById(R.id.textAppearance);
+        TextView wearLabel = findViewById(R.id.textAppearance);
 
         // Scales the base price by a random factor per wear band, e.g. 10.00 at 0.10 wear times
         // [1.25, 1.35) gives 12.50 to 13.50. The bands must match wearLabelResource so price and
@@ -239,9 +239,9 @@ public class ResultActivity extends Activity {
 
         wearLabel.setText(getString(wearLabelResource()));
 
-        ImageView weaponBig = (ImageView) findViewById(R.id.imageWeapon);
+        ImageView weaponBig = findViewById(R.id.imageWeapon);
 
-        AutofitTextView weaponName = (AutofitTextView) findViewById(R.id.weaponName);
+        AutofitTextView weaponName = findViewById(R.id.weaponName);
 
         if (weaponName != null) {
             if (!"".equals(item.getSkinName())) {

@@ -108,7 +108,7 @@ public class StartActivity extends MenuActivity {
         goodSoundId = soundPool.load(this, R.raw.good, 1);
         scrollSoundId = soundPool.load(this, R.raw.scroll, 1);
 
-        banText = (TextView) findViewById(R.id.banText);
+        banText = findViewById(R.id.banText);
         banText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

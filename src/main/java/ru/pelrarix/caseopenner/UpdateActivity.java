@@ -45,7 +45,7 @@ public class UpdateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
 
-        statusView = (TextView) findViewById(R.id.status_update_text);
+        statusView = findViewById(R.id.status_update_text);
         // The text view keeps growing with one line per step, so it needs a movement method to
         // scroll.
         statusView.setMovementMethod(new ScrollingMovementMethod());

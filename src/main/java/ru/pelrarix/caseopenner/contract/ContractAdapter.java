@@ -140,7 +140,7 @@ public class ContractAdapter extends RecyclerView.Adapter {
             }
             Picasso.with(context)
                     .load(getItem(position).getImageUrl())
-                    .into(((ItemHolder) holderItem).image);
+                    .into(holderItem.image);
             holderItem.mainText.setText(getItem(position).getWeaponName());
             holderItem.descriptionText.setText(getItem(position).getSkinName());
             switch (getItem(position).getQuality()){
@@ -198,10 +198,10 @@ public class ContractAdapter extends RecyclerView.Adapter {
 
         ItemHolder(View view) {
             super(view);
-            frame= (FrameLayout) view.findViewById(R.id.frame);
-            mainText = (TextView) view.findViewById(R.id.item_textMain);
-            descriptionText = (TextView) view.findViewById(R.id.item_textDescription);
-            image = (ImageView) view.findViewById(R.id.item_image);
+            frame= view.findViewById(R.id.frame);
+            mainText = view.findViewById(R.id.item_textMain);
+            descriptionText = view.findViewById(R.id.item_textDescription);
+            image = view.findViewById(R.id.item_image);
         }
 
         public FrameLayout getFrame() {

@@ -88,13 +88,13 @@ public class ContractFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contract, container, false);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.contractWarningLayout);
-        conditionText = (TextView) view.findViewById(R.id.textContractCondition);
+        LinearLayout layout = view.findViewById(R.id.contractWarningLayout);
+        conditionText = view.findViewById(R.id.textContractCondition);
         pageText = (TextView)view.findViewById(R.id.contractPage);
         leftButton = (ImageButton)view.findViewById(R.id.leftButton);
         rightButton = (ImageButton)view.findViewById(R.id.rightButton);
         contractList = (RecyclerView)view.findViewById(R.id.contractItems);
-        inventoryList = (RecyclerView) view.findViewById(R.id.inventoryRecyclerView);
+        inventoryList = view.findViewById(R.id.inventoryRecyclerView);
         approvedImage = (ImageView)view.findViewById(R.id.imageContractApproved);
         approvedCover = (ImageView)view.findViewById(R.id.imageContractApprovedCover);
         goButton = (Button)view.findViewById(R.id.goContract);
@@ -180,7 +180,7 @@ public class ContractFragment extends Fragment {
                             for (CaseModel contractItem : contract) {
                                 try {
                                     Log.i(TAG, "Deleted: " + contractItem.toString());
-                                    realm.where(CaseModel.class).equalTo("ID", Integer.valueOf(contractItem.getId())).findAll().deleteAllFromRealm();
+                                    realm.where(CaseModel.class).equalTo("ID", contractItem.getId()).findAll().deleteAllFromRealm();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -195,7 +195,7 @@ public class ContractFragment extends Fragment {
                             // Candidates come from the chosen collection, one quality above the
                             // contract's quality.
                             RealmResults<Gun> upgradeCandidates = realm.where(Gun.class).equalTo("Collection", collectionName)
-                                    .equalTo("Quality", Integer.valueOf(qualityFilter + 1)).findAll();
+                                    .equalTo("Quality", qualityFilter + 1).findAll();
                             realm.commitTransaction();
                             for (Gun candidate : upgradeCandidates) {
                                 guns.add(candidate);
@@ -239,9 +239,9 @@ public class ContractFragment extends Fragment {
         items.clear();
         RealmResults<CaseModel> data;
         if (qualityFilter <= 0) {
-            data = realm.where(CaseModel.class).lessThan("Quality", 6).notEqualTo("Quality", -1).notEqualTo("ID", Integer.valueOf(123)).findAll();
+            data = realm.where(CaseModel.class).lessThan("Quality", 6).notEqualTo("Quality", -1).notEqualTo("ID", 123).findAll();
         } else {
-            data = realm.where(CaseModel.class).equalTo("Quality", Integer.valueOf(qualityFilter)).findAll();
+            data = realm.where(CaseModel.class).equalTo("Quality", qualityFilter).findAll();
         }
         for (CaseModel model : data) {
             items.add(model);

@@ -89,7 +89,7 @@ public class ContractSlotAdapter extends RecyclerView.Adapter {
             }
             Picasso.with(context)
                     .load(getSlot(position).getImageUrl())
-                    .into(((SlotHolder) holder).image);
+                    .into(holder.image);
             holder.mainText.setText(getSlot(position).getWeaponName());
             holder.descriptionText.setText(getSlot(position).getSkinName());
             // Uses the same sort-order-to-colour mapping as the inventory grid. Any other value
@@ -147,10 +147,10 @@ public class ContractSlotAdapter extends RecyclerView.Adapter {
 
         SlotHolder(View view) {
             super(view);
-            frame = (FrameLayout) view.findViewById(R.id.itemLayoutColor);
-            mainText = (TextView) view.findViewById(R.id.item_textMain);
-            descriptionText = (TextView) view.findViewById(R.id.item_textDescription);
-            image = (ImageView) view.findViewById(R.id.item_image);
+            frame = view.findViewById(R.id.itemLayoutColor);
+            mainText = view.findViewById(R.id.item_textMain);
+            descriptionText = view.findViewById(R.id.item_textDescription);
+            image = view.findViewById(R.id.item_image);
         }
 
         FrameLayout getFrame() {

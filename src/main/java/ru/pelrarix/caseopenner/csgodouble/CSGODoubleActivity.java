@@ -84,7 +84,7 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
 
         goodSound = MediaPlayer.create(this, R.raw.good);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // SoundPool.Builder exists only from API 21; older devices use the constructor. Both
             // allow up to five streams at once.
             soundPool = new SoundPool.Builder().setMaxStreams(5).build();
@@ -103,10 +103,10 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        rouletteView = (RecyclerView) findViewById(R.id.recyclerGameVIew);
-        progressBar = (RoundCornerProgressBar) findViewById(R.id.progressGameBar);
-        timerText = (TextView) findViewById(R.id.textGameTimeView);
-        betInput = (EditText) findViewById(R.id.editBetGame);
+        rouletteView = findViewById(R.id.recyclerGameVIew);
+        progressBar = findViewById(R.id.progressGameBar);
+        timerText = findViewById(R.id.textGameTimeView);
+        betInput = findViewById(R.id.editBetGame);
 
         betInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -130,20 +130,20 @@ public class CSGODoubleActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        balanceText = (TextView) findViewById(R.id.textGameMoney);
+        balanceText = findViewById(R.id.textGameMoney);
         updateBalance();
 
-        redButton = (Button) findViewById(R.id.RedGame);
+        redButton = findViewById(R.id.RedGame);
         if (redButton != null) {
             redButton.setOnClickListener(this);
         }
 
-        zeroButton = (Button) findViewById(R.id.ZeroGame);
+        zeroButton = findViewById(R.id.ZeroGame);
         if (zeroButton != null) {
             zeroButton.setOnClickListener(this);
         }
 
-        blackButton = (Button) findViewById(R.id.BlackGame);
+        blackButton = findViewById(R.id.BlackGame);
         if (blackButton != null) {
             blackButton.setOnClickListener(this);
         }

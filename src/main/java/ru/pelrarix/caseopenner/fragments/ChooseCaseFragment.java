@@ -173,7 +173,7 @@ public class ChooseCaseFragment extends Fragment {
             e.printStackTrace();
         }
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         // The RecyclerView's own size does not depend on its contents, so item changes need not
         // re-layout it.
         recyclerView.setHasFixedSize(true);

@@ -251,13 +251,13 @@ public class InventoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_inventory, container, false);
-        inventoryRecycler = (RecyclerView) rootView.findViewById(R.id.inventoryRecyclerView);
-        weaponNameView = (AutofitTextView) rootView.findViewById(R.id.weaponName);
-        weaponImage = (ImageView) rootView.findViewById(R.id.imageWeapon);
-        sellButton = (Button) rootView.findViewById(R.id.sellFromInventory);
-        typeText = (TextView) rootView.findViewById(R.id.text_type);
-        appearanceText = (TextView) rootView.findViewById(R.id.text_appearance);
-        collectionText = (TextView) rootView.findViewById(R.id.text_collection);
+        inventoryRecycler = rootView.findViewById(R.id.inventoryRecyclerView);
+        weaponNameView = rootView.findViewById(R.id.weaponName);
+        weaponImage = rootView.findViewById(R.id.imageWeapon);
+        sellButton = rootView.findViewById(R.id.sellFromInventory);
+        typeText = rootView.findViewById(R.id.text_type);
+        appearanceText = rootView.findViewById(R.id.text_appearance);
+        collectionText = rootView.findViewById(R.id.text_collection);
         InventoryAdapter adapter = new InventoryAdapter(items, itemListener);
 
         inventoryRecycler.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.photos_list_spacing)));

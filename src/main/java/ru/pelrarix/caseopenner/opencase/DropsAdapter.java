@@ -78,10 +78,10 @@ public class DropsAdapter extends RecyclerView.Adapter<DropsAdapter.ItemHolder> 
 
         public ItemHolder(View view) {
             super(view);
-            frame = (FrameLayout) view.findViewById(R.id.frame);
-            image = (ImageView) view.findViewById(R.id.item_image);
-            mainText = (TextView) view.findViewById(R.id.item_textMain);
-            descriptionText = (TextView) view.findViewById(R.id.item_textDescription);
+            frame = view.findViewById(R.id.frame);
+            image = view.findViewById(R.id.item_image);
+            mainText = view.findViewById(R.id.item_textMain);
+            descriptionText = view.findViewById(R.id.item_textDescription);
         }
     }
 }

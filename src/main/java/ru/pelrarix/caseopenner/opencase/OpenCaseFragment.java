@@ -75,8 +75,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
     private HashMap<String, ArrayList<Gun>> itemsByRarity = new HashMap<>();
     private boolean isRolling = false;
     /**
-     * The same 80 appears as the dp item width in the scroll distance and in the grid column
-     * width.
+     * The dp item width, used in the scroll distance and in the grid column width.
      */
     private final int itemWidth = 80;
     private int caseId;
@@ -247,8 +246,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
         // onResume runs after onCreateView, so this cache size of 2 replaces the 32 set there.
         openItemsRecycler.setItemViewCacheSize(2);
         openItemsRecycler.setDrawingCacheEnabled(true);
-        // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-        openItemsRecycler.setDrawingCacheQuality(1048576);
+        openItemsRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         openItemsRecycler.setAdapter(adapter);
 
         isRolling = false;
@@ -402,7 +400,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
                         // that is 1770 dp.
                         int mOffset;
                         mOffset = new Random().nextInt(80) - 40;
-                        int mScrollOffset = ((int) MyApp.getInstance().getDpConverter().dpToPx(80) * rollLength) + ((int) MyApp.getInstance().getDpConverter().dpToPx(mOffset));
+                        int mScrollOffset = ((int) MyApp.getInstance().getDpConverter().dpToPx(itemWidth) * rollLength) + ((int) MyApp.getInstance().getDpConverter().dpToPx(mOffset));
                         Log.i("Scroll", "mOffset: " + String.valueOf(mOffset));
                         RecyclerView.SmoothScroller smoothScroller = new ItemSmoothScroller(getContext()).setSpeed(300f).setDuration(300f);
                         smoothScroller.setTargetPosition(rollLength);
@@ -449,7 +447,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
         allItemsRecyclerView.addItemDecoration(
                 new SpacingDecoration((getResources().getDimensionPixelSize(R.dimen.photos_list_spacing))));
         allItemsRecyclerView.setLayoutManager(new GridAutoFitLayoutManager(getActivity(),
-                (int) DpConverter.dpToPx(80, getActivity())));
+                (int) DpConverter.dpToPx(itemWidth, getActivity())));
         allItemsRecyclerView.setAdapter(new AllItemsAdapter(caseItems));
 
         return v;

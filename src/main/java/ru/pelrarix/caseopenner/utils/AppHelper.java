@@ -109,7 +109,7 @@ public class AppHelper {
         Configuration config = new Configuration();
         // setLocale on Configuration exists only from API 17. Older devices set the locale field
         // instead.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             config.setLocale(myLocale);
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         } else {
@@ -126,7 +126,7 @@ public class AppHelper {
         Locale myLocale = new Locale(lang);
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             config.setLocale(myLocale);
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         } else {

@@ -53,10 +53,10 @@ public class CaseListAdapter extends RecyclerView.Adapter {
         final TextView sectionText;
         ItemViewHolder(View v) {
             super(v);
-            itemText = (AutofitTextView) v.findViewById(R.id.item_text);
-            itemImage = (ImageView) v.findViewById(R.id.item_image);
-            itemLayout = (LinearLayout) v.findViewById(R.id.layout);
-            sectionText = (TextView) v.findViewById(R.id.section_text);
+            itemText = v.findViewById(R.id.item_text);
+            itemImage = v.findViewById(R.id.item_image);
+            itemLayout = v.findViewById(R.id.layout);
+            sectionText = v.findViewById(R.id.section_text);
         }
     }
 

@@ -22,7 +22,7 @@ public class DpConverter {
      */
     public static float dpToPx(float dp, Context context) {
         float resolution = context.getResources().getDisplayMetrics().densityDpi;
-        float pixelDensity = resolution / 160;
+        float pixelDensity = resolution / DisplayMetrics.DENSITY_DEFAULT;
         return (dp * pixelDensity);
     }
 
@@ -32,7 +32,7 @@ public class DpConverter {
     public float dpToPx(float dp) {
         if (context != null) {
             float resolution = context.getResources().getDisplayMetrics().densityDpi;
-            float pixelDensity = resolution / 160;
+            float pixelDensity = resolution / DisplayMetrics.DENSITY_DEFAULT;
             return (dp * pixelDensity);
         } else {
             Log.e("Converter", "А ты уверен, что инициализировал класс LocalConverter?");
@@ -43,7 +43,7 @@ public class DpConverter {
     public float pxToDp(float px) {
         if (context != null) {
             float resolution = context.getResources().getDisplayMetrics().densityDpi;
-            float pixelDensity = resolution / 160;
+            float pixelDensity = resolution / DisplayMetrics.DENSITY_DEFAULT;
             return (px / pixelDensity);
         } else {
             Log.e("Converter", "А ты уверен, что инициализировал класс LocalConverter?");

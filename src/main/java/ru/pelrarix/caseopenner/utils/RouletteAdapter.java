@@ -57,7 +57,7 @@ public class RouletteAdapter extends RecyclerView.Adapter<RouletteAdapter.Number
 
         NumberHolder(View view) {
             super(view);
-            numberText = (TextView) view.findViewById(R.id.rouletteNumber);
+            numberText = view.findViewById(R.id.rouletteNumber);
         }
     }
 }
