@@ -11,6 +11,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
+import io.realm.Realm;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -88,7 +90,7 @@ public class AppHelper {
      * One more than the number returned for "ID". Any exception leaves the result at 0.
      */
     public static int nextId(Class<?> realmClass) {
-        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         int nextId = 0;
         try {
             nextId = realm.where(realmClass).max("ID").intValue() + 1;

@@ -1,15 +1,17 @@
 package ru.pelrarix.caseopenner.utils;
 
+import io.realm.DynamicRealm;
+import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 
 /**
  * Upgrades the schema one version at a time.
  */
-public class CaseMigration implements io.realm.RealmMigration {
+public class CaseMigration implements RealmMigration {
 
     @Override
-    public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
         // Editable schema of the realm being migrated
         RealmSchema schema = realm.getSchema();
 
