@@ -44,9 +44,9 @@ public class MenuActivity extends AppCompatActivity {
             public void onConfirm() {
                 // popBackStack is asynchronous, so the count stays fixed during the loop and one
                 // pop is queued per entry.
-                FragmentManager mFragmentManager = getSupportFragmentManager();
-                for (int i = 0; i < mFragmentManager.getBackStackEntryCount(); i++) {
-                    mFragmentManager.popBackStack();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+                    fragmentManager.popBackStack();
                 }
                 // Calls AppCompatActivity's onBackPressed directly, bypassing any override in this
                 // class or its subclasses.

@@ -151,7 +151,7 @@ public class ResultActivity extends Activity {
             // Gloves never get the StatTrak prefix or the 3.75x price.
             item.setStatTrak(false);
         } else if (getIntent().getIntExtra("idp", 0) == 16031998) { // Random knives
-            Integer[] avIds = new Integer[] { 345, 346, 347, 348, 349, 350, 351, 352, 353, 354,
+            Integer[] knifeIds = new Integer[] { 345, 346, 347, 348, 349, 350, 351, 352, 353, 354,
                                               355, 356, 357, 358, 359, 360, 361, 362, 363, 494,
                                               470, 471, 472, 473, 474, 475, 476, 477, 478, 479,
                                               480, 481, 482, 483, 484, 485, 486, 487, 520, 527,
@@ -167,44 +167,44 @@ public class ResultActivity extends Activity {
             // Some CASE_ID values replace the default knife list. Any other value keeps it.
             switch (getIntent().getIntExtra("CASE_ID", 0)) {
                 case 16:
-                    avIds = new Integer[] { 514, 515, 516, 517, 518, 519, 521, 522, 523, 524,
+                    knifeIds = new Integer[] { 514, 515, 516, 517, 518, 519, 521, 522, 523, 524,
                                             525, 526, 488, 489, 490, 491, 492, 493, 365, 366,
                                             367, 368, 564, 565, 566, 567, 568, 569 };
                     break;
                 case 17:
-                    avIds = new Integer[] { 514, 515, 516, 517, 518, 519, 521, 522, 523, 524,
+                    knifeIds = new Integer[] { 514, 515, 516, 517, 518, 519, 521, 522, 523, 524,
                                             525, 526, 488, 489, 490, 491, 492, 493, 365, 366,
                                             367, 368, 564, 565, 566, 567, 568, 569 };
                     break;
                 case 19:
-                    avIds = new Integer[] { 634, 633, 632, 631, 630, 629, 628, 627, 626, 625,
+                    knifeIds = new Integer[] { 634, 633, 632, 631, 630, 629, 628, 627, 626, 625,
                                             624, 623, 622 };
                     break;
                 case 21:
-                    avIds = new Integer[] { 621, 620, 619, 618, 617, 616, 615, 614, 613, 612,
+                    knifeIds = new Integer[] { 621, 620, 619, 618, 617, 616, 615, 614, 613, 612,
                                             611, 610, 609 };
                     break;
                 case 22:
-                    avIds = new Integer[] { 608, 607, 606, 605, 604, 603, 602, 601, 600, 599,
+                    knifeIds = new Integer[] { 608, 607, 606, 605, 604, 603, 602, 601, 600, 599,
                                             598, 597, 596 };
                     break;
                 case 28:
-                    avIds = new Integer[] { 582, 581, 580, 579, 578, 577, 576, 575, 574, 573,
+                    knifeIds = new Integer[] { 582, 581, 580, 579, 578, 577, 576, 575, 574, 573,
                                             572, 571, 570 };
                     break;
                 case 53:
-                    avIds = new Integer[] { 909, 908, 907, 906, 905, 904, 903, 902, 901, 900,
+                    knifeIds = new Integer[] { 909, 908, 907, 906, 905, 904, 903, 902, 901, 900,
                                             899, 898, 897, 896, 895, 894, 893, 892, 891, 890,
                                             889, 888, 887, 886, 885, 884, 883, 882, 881, 880 };
                 default:
             }
 
-            // Only rows in the Knife collection whose ID is in avIds are candidates. Each list
+            // Only rows in the Knife collection whose ID is in knifeIds are candidates. Each list
             // needs at least one match, or nextInt(0) throws.
             Realm realm = Realm.getDefaultInstance();
             RealmResults<Gun> guns = realm.where(Gun.class)
                     .equalTo("Collection", "Knife")
-                    .in("ID", avIds).findAll();
+                    .in("ID", knifeIds).findAll();
             item = MyApp.getInstance().getAppHelper().createItem(guns.get(new Random().nextInt(guns.size())));
             realm.close();
         } else { // Any other gun
@@ -239,7 +239,7 @@ public class ResultActivity extends Activity {
 
         wearLabel.setText(getString(wearLabelResource()));
 
-        ImageView weaponBig = findViewById(R.id.imageWeapon);
+        ImageView weaponImage = findViewById(R.id.imageWeapon);
 
         AutofitTextView weaponName = findViewById(R.id.weaponName);
 
@@ -352,7 +352,7 @@ public class ResultActivity extends Activity {
 
         Picasso.with(this)
                 .load(item.getImageUrl())
-                .into(weaponBig);
+                .into(weaponImage);
 
         // Adds the final price after all multipliers to "DUx" and counts one more in "FasX".
         Prefs.putFloat("DUx", (Prefs.getPreferences().getFloat("DUx", 0) + item.getPrice()));

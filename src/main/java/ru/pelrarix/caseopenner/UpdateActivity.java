@@ -34,7 +34,7 @@ public class UpdateActivity extends AppCompatActivity {
      * 101 sit among the lower values. The array is public, static and mutable, so any class can
      * change it.
      */
-    public static int[] stageIds = new int[] {15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 100, 30, 31, 32, 33, 53, 34, 35, 36, 37, 54, 101};
+    public static int[] specialCaseIds = new int[] {15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 100, 30, 31, 32, 33, 53, 34, 35, 36, 37, 54, 101};
     /**
      * This starting value is replaced in onCreate before the task is posted.
      */

@@ -500,7 +500,7 @@ public class InventoryFragment extends Fragment {
                 progressDialog.dismiss();
             }
 
-            AlertDialog.Builder adb = new AlertDialog.Builder(context);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
             try {
                 // Keeps only digits and punctuation, so "$1.23 USD" becomes "1.23". A comma
                 // decimal ("1,23€" becomes "1,23") or a thousands separator ("$1,234.56") makes
@@ -508,24 +508,24 @@ public class InventoryFragment extends Fragment {
                 // estimated price below.
                 float sellPrice = Float.parseFloat(price.replaceAll("[^\\p{P}\\p{Digit}]", ""));
                 if (context != null) {
-                    adb.setMessage(context.getString(R.string.sell_item_for) + " " + String.format(Locale.ENGLISH, "%.2f", sellPrice) + "$ (" + context.getString(R.string.price_on_steam) + ")");
+                    dialogBuilder.setMessage(context.getString(R.string.sell_item_for) + " " + String.format(Locale.ENGLISH, "%.2f", sellPrice) + "$ (" + context.getString(R.string.price_on_steam) + ")");
                 } else {
                     // Fallback text for when no context is available.
-                    adb.setMessage("Продать предмет за " + String.format(Locale.ENGLISH, "%.2f", sellPrice) + "$ (Цена на Steam)");
+                    dialogBuilder.setMessage("Продать предмет за " + String.format(Locale.ENGLISH, "%.2f", sellPrice) + "$ (Цена на Steam)");
                 }
                 // The Steam price replaces the estimate, so the hash and the balance change below
                 // both use it.
                 estimatedPrice = sellPrice;
             } catch (Exception e) {
                 if (context != null) {
-                    adb.setMessage(context.getString(R.string.sell_item_for) + " " + String.format(Locale.ENGLISH, "%.2f", estimatedPrice) + "$ (" + context.getString(R.string.estimated_price) + ")");
+                    dialogBuilder.setMessage(context.getString(R.string.sell_item_for) + " " + String.format(Locale.ENGLISH, "%.2f", estimatedPrice) + "$ (" + context.getString(R.string.estimated_price) + ")");
                 } else {
-                    adb.setMessage("Продать предмет за " + String.format(Locale.ENGLISH, "%.2f", estimatedPrice) + "$ (Ориентировочная цена)");
+                    dialogBuilder.setMessage("Продать предмет за " + String.format(Locale.ENGLISH, "%.2f", estimatedPrice) + "$ (Ориентировочная цена)");
                 }
             }
             // If the price changes before the dialog is answered, it is flagged as tampering and the app quits
             final String expectedHash = HashUtil.md5(String.valueOf(estimatedPrice));
-            adb.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            dialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // Compares against the hash taken when the dialog was built. estimatedPrice
                     // here is this task's own field, not the fragment's.
@@ -559,7 +559,7 @@ public class InventoryFragment extends Fragment {
                     }
                 }
             });
-            adb.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     String currentHash = HashUtil.md5(String.valueOf(estimatedPrice));
                     if (expectedHash.equals(currentHash)) {
@@ -573,7 +573,7 @@ public class InventoryFragment extends Fragment {
                 }
             });
 
-            adb.show();
+            dialogBuilder.show();
             // isSelling is cleared here and in onCancelled, so inventoryId follows selections again
             // once the dialog is up or the price request is cancelled.
             isSelling = false;

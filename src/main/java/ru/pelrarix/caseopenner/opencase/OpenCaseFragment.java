@@ -175,7 +175,7 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
 
         // Listed special cases get one extra synthetic rare entry. Cases 15 and 100 get the gloves
         // variant and every other listed case the generic one.
-        if (SpecialCaseChecker.contains(UpdateActivity.stageIds, caseId)) {
+        if (SpecialCaseChecker.contains(UpdateActivity.specialCaseIds, caseId)) {
             if (caseId == 15 || caseId == 100) {
                 caseItems.add(new Gun(30719950, R.string.extremely, 0, R.string.rare_gloves, "unstattrakable", "rare.png", 0, 7));
             } else {
@@ -387,21 +387,21 @@ public class OpenCaseFragment extends Fragment implements View.OnClickListener {
                     openItemsRecycler.setVisibility(View.VISIBLE);
 
                     if (SafeSaver.getFloat("kYm") >= price.getBalance()) {
-                        int KoC = Prefs.getPreferences().getInt("KoC", 0);
-                        Prefs.putInt("KoC", KoC + 1);
+                        int openedCount = Prefs.getPreferences().getInt("KoC", 0);
+                        Prefs.putInt("KoC", openedCount + 1);
                         SafeSaver.deductBalance(price);
                         if (activity != null) {
                             activity.updateMoneyStatus();
                             activity.playOpenSound();
                         }
 
-                        // mOffset lies in [-40, 39] dp. For example, with rollLength 22 and
-                        // mOffset 10, mScrollOffset is the pixel value of 80 * 22 dp plus 10 dp,
+                        // offsetDp lies in [-40, 39] dp. For example, with rollLength 22 and
+                        // offsetDp 10, scrollOffsetPx is the pixel value of 80 * 22 dp plus 10 dp,
                         // that is 1770 dp.
-                        int mOffset;
-                        mOffset = new Random().nextInt(80) - 40;
-                        int mScrollOffset = ((int) MyApp.getInstance().getDpConverter().dpToPx(itemWidth) * rollLength) + ((int) MyApp.getInstance().getDpConverter().dpToPx(mOffset));
-                        Log.i("Scroll", "mOffset: " + String.valueOf(mOffset));
+                        int offsetDp;
+                        offsetDp = new Random().nextInt(80) - 40;
+                        int scrollOffsetPx = ((int) MyApp.getInstance().getDpConverter().dpToPx(itemWidth) * rollLength) + ((int) MyApp.getInstance().getDpConverter().dpToPx(offsetDp));
+                        Log.i("Scroll", "mOffset: " + String.valueOf(offsetDp));
                         RecyclerView.SmoothScroller smoothScroller = new ItemSmoothScroller(getContext()).setSpeed(300f).setDuration(300f);
                         smoothScroller.setTargetPosition(rollLength);
                         //move to current position

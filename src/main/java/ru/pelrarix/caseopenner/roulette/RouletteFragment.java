@@ -90,8 +90,8 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
         balanceText = rootView.findViewById(R.id.textViewBalance);
         timerText = rootView.findViewById(R.id.txtProgress);
 
-        for (int i : buttonIds) {
-            rootView.findViewById(i).setOnClickListener(this);
+        for (int buttonId : buttonIds) {
+            rootView.findViewById(buttonId).setOnClickListener(this);
         }
 
         progressBar.setMax(15000);
@@ -296,28 +296,28 @@ public class RouletteFragment extends Fragment implements View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     private void showResult(int number) {
-        Balance win;
+        Balance payout;
         if (number >= 1 && number <= 7) {
-            win = new Balance(bets.get("Red").getBalance() * 2);
+            payout = new Balance(bets.get("Red").getBalance() * 2);
             ((TextView) rootView.findViewById(R.id.statusRedBet)).setText("+" + String.valueOf(bets.get("Red").getBalance() * 2) + "$");
             ((TextView) rootView.findViewById(R.id.statusGreenBet)).setText("-" + String.valueOf(bets.get("Green").getBalance()) + "$");
             ((TextView) rootView.findViewById(R.id.statusBlackBet)).setText("-" + String.valueOf(bets.get("Black").getBalance()) + "$");
         } else if (number >= 8 && number <= 14) {
-            win = new Balance(bets.get("Black").getBalance() * 2);
+            payout = new Balance(bets.get("Black").getBalance() * 2);
             ((TextView) rootView.findViewById(R.id.statusRedBet)).setText("-" + String.valueOf(bets.get("Red").getBalance()) + "$");
             ((TextView) rootView.findViewById(R.id.statusGreenBet)).setText("-" + String.valueOf(bets.get("Green").getBalance()) + "$");
             ((TextView) rootView.findViewById(R.id.statusBlackBet)).setText("+" + String.valueOf(bets.get("Black").getBalance() * 2) + "$");
         } else {
-            win = new Balance(bets.get("Green").getBalance() * 14);
+            payout = new Balance(bets.get("Green").getBalance() * 14);
             ((TextView) rootView.findViewById(R.id.statusRedBet)).setText("-" + String.valueOf(bets.get("Red").getBalance()) + "$");
             ((TextView) rootView.findViewById(R.id.statusGreenBet)).setText("+" + String.valueOf(bets.get("Green").getBalance() * 14) + "$");
             ((TextView) rootView.findViewById(R.id.statusBlackBet)).setText("-" + String.valueOf(bets.get("Black").getBalance()) + "$");
         }
 
-        if (win.getBalance() > 0) {
-            SafeSaver.creditBalance(win);
+        if (payout.getBalance() > 0) {
+            SafeSaver.creditBalance(payout);
         } else {
-            SafeSaver.deductBalance(win);
+            SafeSaver.deductBalance(payout);
         }
     }
 

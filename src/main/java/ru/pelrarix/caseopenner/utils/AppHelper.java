@@ -106,16 +106,16 @@ public class AppHelper {
      * JVM default locale.
      */
     public void applySavedLocale() {
-        Locale myLocale = new Locale(Prefs.getPreferences().getString(KEY_LANGUAGE, "ru"));
-        Locale.setDefault(myLocale);
+        Locale locale = new Locale(Prefs.getPreferences().getString(KEY_LANGUAGE, "ru"));
+        Locale.setDefault(locale);
         Configuration config = new Configuration();
         // setLocale on Configuration exists only from API 17. Older devices set the locale field
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            config.setLocale(myLocale);
+            config.setLocale(locale);
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         } else {
-            config.locale = myLocale;
+            config.locale = locale;
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         }
     }
@@ -125,14 +125,14 @@ public class AppHelper {
      * not written to preferences here.
      */
     public void setLocale(String lang) {
-        Locale myLocale = new Locale(lang);
-        Locale.setDefault(myLocale);
+        Locale locale = new Locale(lang);
+        Locale.setDefault(locale);
         Configuration config = new Configuration();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            config.setLocale(myLocale);
+            config.setLocale(locale);
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         } else {
-            config.locale = myLocale;
+            config.locale = locale;
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         }
     }

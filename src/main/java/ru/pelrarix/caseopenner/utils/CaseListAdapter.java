@@ -34,15 +34,15 @@ public class CaseListAdapter extends RecyclerView.Adapter {
 
     private ArrayList<InventoryItem> inventoryItems;
     private int selectedPosition = -1;
-    private int CELL_WIDTH = 0;
+    private int cellWidth = 0;
 
     public CaseListAdapter(ArrayList<InventoryItem> inventoryItems){
         this.inventoryItems = inventoryItems;
         // Width in dp of each of five cells once 22 is taken off: 360 gives (360 − 22) / 5 = 67.
         // Capped at 100. A stored width under 27 gives 0 or less and falls back to 66.
-        CELL_WIDTH = (SafeSaver.getInt(AppHelper.KEY_WIDTH_SCREEN) - 22) / 5;
-        if (CELL_WIDTH > 100) CELL_WIDTH = 100;
-        if (CELL_WIDTH <= 0) CELL_WIDTH = 66;
+        cellWidth = (SafeSaver.getInt(AppHelper.KEY_WIDTH_SCREEN) - 22) / 5;
+        if (cellWidth > 100) cellWidth = 100;
+        if (cellWidth <= 0) cellWidth = 66;
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -83,7 +83,7 @@ public class CaseListAdapter extends RecyclerView.Adapter {
         if (getItem(position).isHidden()){
             holder.sectionText.setText(getItem(position).getName());
         } else {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) MyApp.getInstance().getDpConverter().dpToPx(CELL_WIDTH), (int) MyApp.getInstance().getDpConverter().dpToPx(75.0F));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) MyApp.getInstance().getDpConverter().dpToPx(cellWidth), (int) MyApp.getInstance().getDpConverter().dpToPx(75.0F));
             holder.itemLayout.setLayoutParams(layoutParams);
             // Holders are reused, so the grey is reset on every bind; item ids outside 1–5 keep
             // it.

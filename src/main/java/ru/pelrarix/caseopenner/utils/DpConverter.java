@@ -21,8 +21,8 @@ public class DpConverter {
      * Convert Dp to Pixel
      */
     public static float dpToPx(float dp, Context context) {
-        float resolution = context.getResources().getDisplayMetrics().densityDpi;
-        float pixelDensity = resolution / DisplayMetrics.DENSITY_DEFAULT;
+        float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+        float pixelDensity = densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         return (dp * pixelDensity);
     }
 
@@ -31,8 +31,8 @@ public class DpConverter {
      */
     public float dpToPx(float dp) {
         if (context != null) {
-            float resolution = context.getResources().getDisplayMetrics().densityDpi;
-            float pixelDensity = resolution / DisplayMetrics.DENSITY_DEFAULT;
+            float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+            float pixelDensity = densityDpi / DisplayMetrics.DENSITY_DEFAULT;
             return (dp * pixelDensity);
         } else {
             Log.e("Converter", "А ты уверен, что инициализировал класс LocalConverter?");
@@ -42,8 +42,8 @@ public class DpConverter {
 
     public float pxToDp(float px) {
         if (context != null) {
-            float resolution = context.getResources().getDisplayMetrics().densityDpi;
-            float pixelDensity = resolution / DisplayMetrics.DENSITY_DEFAULT;
+            float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+            float pixelDensity = densityDpi / DisplayMetrics.DENSITY_DEFAULT;
             return (px / pixelDensity);
         } else {
             Log.e("Converter", "А ты уверен, что инициализировал класс LocalConverter?");
@@ -57,7 +57,6 @@ public class DpConverter {
     public static int getScreenWidth(Context context) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 }

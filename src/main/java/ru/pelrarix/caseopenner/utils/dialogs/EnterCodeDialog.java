@@ -116,11 +116,11 @@ public class EnterCodeDialog extends DialogFragment implements View.OnClickListe
         }
 
         @Override
-        protected JSONObject doInBackground(String... strings) {
+        protected JSONObject doInBackground(String... urls) {
             HttpURLConnection conn = null;
             try {
-                Log.i("CheckPromoCodeTask", strings[0]);
-                URL url = new URL(strings[0]);
+                Log.i("CheckPromoCodeTask", urls[0]);
+                URL url = new URL(urls[0]);
 
                 publishProgress(5);
 
