@@ -487,8 +487,8 @@ public class AppHelper {
 
             long time = timeInfo != null ? timeInfo.getMessage().getTransmitTimeStamp().getTime() : 0;
             Date date = new Date(time);
-            // When timeInfo is null, these log lines throw NullPointerException. It is caught so the
-            // 0 result is still returned.
+            // When timeInfo is null, these log lines throw NullPointerException. It is caught so
+            // the 0 result is still returned.
             try {
                 Log.e("getCurrentNetworkTime", "Time from time-a.nist.gov: " + date);
                 Log.e("Local time", "Local time");
